@@ -1,0 +1,5 @@
+package com.zenrenex.app.mine.model;
+
+public class AllWalletListBean {
+
+}

@@ -1,0 +1,4 @@
+package com.zenrenex.app.mine.model;
+
+public class SbkBean {
+}

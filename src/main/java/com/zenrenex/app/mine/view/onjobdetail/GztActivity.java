@@ -1,0 +1,143 @@
+package com.zenrenex.app.mine.view.onjobdetail;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.zenrenex.app.R;
+import com.zenrenex.app.common.base.BaseActivity;
+import com.zenrenex.app.common.popup.DatePickerWindow;
+import com.zenrenex.app.mine.view.onjobdetail.adapter.GztHomeAdapter;
+import com.zenrenex.app.mine.view.onjobdetail.callback.IGztHomeView;
+import com.zenrenex.app.mine.view.onjobdetail.model.GztHomeBean;
+import com.zenrenex.app.mine.view.onjobdetail.presenter.GztHomePresenter;
+
+/**
+ * Shows a list filtered by an optional begin and end month. Tapping a row opens GztDetailActivity
+ * with that row's id and type.
+ */
+public class GztActivity extends BaseActivity implements IGztHomeView {
+
+    @Bind(R.id.myListView)
+    ListView myListView;
+    @Bind(R.id.tvBeginTime)
+    TextView tvBeginTime;
+    @Bind(R.id.tvEndTime)
+    TextView tvEndTime;
+
+    private GztHomeAdapter adapter;
+    /**
+     * Page values are sent as strings, e.g. "1" and "10". Only the date callbacks change pageNum,
+     * and they set it back to 1.
+     */
+    private int pageNum = 1;
+    private int pageSize = 10;
+    /**
+     * Null until the user picks a month. Null is passed to the presenter unchanged.
+     */
+    private String beginTime;
+    private String endTime;
+    private GztHomePresenter presenter;
+
+    public static void go(Context context) {
+        Intent starter = new Intent(context, GztActivity.class);
+        context.startActivity(starter);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // This screen shares activity_sbk, so that layout must keep the ids myListView,
+        // tvBeginTime and tvEndTime.
+        setContentView(R.layout.activity_sbk);
+        // Must run after setContentView and before initView, because initView reads myListView.
+        ButterKnife.bind(this);
+        initView();
+        addListener();
+    }
+
+    private void initView() {
+        setTitle("工资条");
+        adapter = new GztHomeAdapter(mContext);
+        myListView.setAdapter(adapter);
+
+        presenter = new GztHomePresenter(mContext, this);
+        // Argument order is page, size, begin, end, with userId last, unlike GjjActivity and
+        // SbkActivity. Keep it identical to the two calls in the date callbacks.
+        presenter.loadDataList(pageNum + "", pageSize + "", beginTime, endTime, getUserId_2());
+    }
+
+    private void addListener() {
+        myListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                GztHomeBean.ListBean itemData = (GztHomeBean.ListBean) adapter.getItem(position);
+
+                // id and type are converted to strings with +"", e.g. 12 becomes "12".
+                // GztDetailActivity reads them back as string extras.
+                GztDetailActivity.go(mContext,itemData.id+"",itemData.type+"");
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onLoadDataListSuccess(GztHomeBean data) {
+        adapter.setDatas(data.list);
+    }
+
+    @OnClick({R.id.tvBeginTime, R.id.tvEndTime})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tvBeginTime:
+
+                DatePickerWindow beginTimePickerWindow = new DatePickerWindow(mContext,
+                        new DatePickerWindow.CallBack() {
+                            @Override
+                            public void onSelect(String year, String month, String day) {
+                                tvBeginTime.setText(year + "年" + month + "月");
+                                // Stored as year and month joined by a hyphen. The day argument is
+                                // ignored.
+                                beginTime = year + "-" + month;
+                                // A new range starts again from the first page.
+                                pageNum = 1;
+                                presenter.loadDataList(pageNum + "", pageSize + "", beginTime, endTime, getUserId_2());
+                            }
+                        });
+                beginTimePickerWindow.setType(true, true, false);
+                beginTimePickerWindow.showAtLocation(mContext.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+                break;
+            case R.id.tvEndTime:
+                DatePickerWindow endTimePickerWindow = new DatePickerWindow(mContext,
+                        new DatePickerWindow.CallBack() {
+                            @Override
+                            public void onSelect(String year, String month, String day) {
+                                tvEndTime.setText(year + "年" + month + "月");
+                                endTime = year + "-" + month;
+                                pageNum = 1;
+                                presenter.loadDataList(pageNum + "", pageSize + "", beginTime, endTime, getUserId_2());
+                            }
+                        });
+                endTimePickerWindow.setType(true, true, false);
+                endTimePickerWindow.showAtLocation(mContext.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.zenrenex.app.mine.view.setting;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.zenrenex.app.R;
+
+public class ChangePhoneActivity$$ViewBinder<T extends com.zenrenex.app.mine.view.setting.ChangePhoneActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  @SuppressWarnings("unchecked")
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tvPhone, "field 'tvPhone'");
+    target.tvPhone = finder.castView(view, R.id.tvPhone, "field 'tvPhone'");
+    view = finder.findRequiredView(source, R.id.etCode, "field 'etCode'");
+    target.etCode = finder.castView(view, R.id.etCode, "field 'etCode'");
+    view = finder.findRequiredView(source, R.id.tvGetCode, "field 'tvGetCode' and method 'onViewClicked'");
+    target.tvGetCode = finder.castView(view, R.id.tvGetCode, "field 'tvGetCode'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tvNext, "field 'tvNext' and method 'onViewClicked'");
+    target.tvNext = finder.castView(view, R.id.tvNext, "field 'tvNext'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.tvPhone = null;
+    target.etCode = null;
+    target.tvGetCode = null;
+    target.tvNext = null;
+  }
+}
