@@ -58,6 +58,7 @@ public class StartActivity extends BaseActivity implements IStartView {
             finish();
         } else {
             MainActivity.go(mContext);
+            finish();
         }
     }
 

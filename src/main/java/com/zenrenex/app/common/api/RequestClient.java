@@ -79,7 +79,7 @@ public class RequestClient {
         OkHttpClient okHttpClient = builder.build();
 
         mRetrofit = new Retrofit.Builder()
-                .baseUrl("https://app.jobs.example/")
+                .baseUrl(URLs.ServerUrl)
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -229,7 +229,7 @@ public class RequestClient {
      * 图片提交
      */
     public Observable<ResponseBody> mobileImageUpload(String filetype, String data) {
-        return mServerApi.mobileImageUpload(filetype, data)
+        return mServerApi.mobileImageUpload(URLs.IMAGE_URL + "file_upload/mobileImageUpload.do", filetype, data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

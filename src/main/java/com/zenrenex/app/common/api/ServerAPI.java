@@ -31,6 +31,7 @@ import okhttp3.ResponseBody;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 import rx.Observable;
 
@@ -267,8 +268,8 @@ public interface ServerAPI {
      *移动端单图片上传
      */
     @FormUrlEncoded
-    @POST("https://file.recruit.example/file_upload/mobileImageUpload.do")
-    Observable<ResponseBody> mobileImageUpload(
+    @POST
+    Observable<ResponseBody> mobileImageUpload(@Url String url,
             @Field("filetype") String filetype ,
             @Field("data") String data
     );
@@ -313,6 +314,20 @@ public interface ServerAPI {
             @Field("password") String password,
             @Field("phoneIp") String phoneIp,
             @Field("client") String client
+    );
+    /**
+     * 第三方登录
+     */
+    @FormUrlEncoded
+    @POST("user/appOtherLogin.do")
+    Observable<HttpResult<User>> appOtherLogin(
+            @Field("token") String token,
+            @Field("username") String username,
+            @Field("image") String image,
+            @Field("sex") String sex,
+            @Field("type") String type,
+            @Field("client") String client,
+            @Field("phoneIp") String phoneIp
     );
     /**
      * 获取人员信息
@@ -619,7 +634,7 @@ public interface ServerAPI {
      *点赞
      */
     @FormUrlEncoded
-    @POST("user//fabulous.do")
+    @POST("user/fabulous.do")
     Observable<ResponseBody> fabulous(@Field("sayId") String sayId,
                                                      @Field("userId") String userId);
 

@@ -7,8 +7,8 @@ package com.zenrenex.app.common.api;
  * WEB_URL：一些请求web的地址。主要是公共的，统一维护
  */
 public class URLs {
-    /** http请求域名地址 */
-    public final static String ServerUrl = "https://app.recruit.example/";
+    /** http请求域名地址（系统属性 zenrenex.server 可指向别的服务，如本机的替身后台） */
+    public final static String ServerUrl = System.getProperty("zenrenex.server", "https://app.recruit.example/");
 
     /** 公共web地址请求头 */
     public final static String COMMON_WEB_URL = ServerUrl + "user/querySystemContent.do?contentType=" ;
@@ -21,5 +21,5 @@ public class URLs {
     /**
      * 图片请求地址
      */
-    public final static String IMAGE_URL = "https://file.recruit.example/";
+    public final static String IMAGE_URL = System.getProperty("zenrenex.server", "https://file.recruit.example/");
 }

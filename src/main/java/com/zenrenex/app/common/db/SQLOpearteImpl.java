@@ -297,8 +297,8 @@ public class SQLOpearteImpl {
 		InputStream is = null;
 		FileOutputStream fos = null;
 		String packageName = mContext.getApplicationInfo().packageName;
-		// Fills %s with the package name to get the app's databases directory.
-		String dbdir = String.format(databasepath, packageName);
+		// The app's databases directory, where DBOpenHelper opens the copied file.
+		String dbdir = mContext.getDatabasePath("city_baogang.db").getParent();
 		File file = new File(dbdir);
 		String dbpath = dbdir + "/city_baogang.db";
 		Log.i("path", dbpath);

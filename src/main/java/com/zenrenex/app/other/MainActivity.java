@@ -1,0 +1,72 @@
+package com.zenrenex.app.other;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zenrenex.app.R;
+import com.zenrenex.app.common.base.BaseActivity;
+import com.zenrenex.app.message.model.MessageHomeBean;
+import com.zenrenex.app.other.callback.IMainView;
+import com.zenrenex.app.other.presenter.MainPresenter;
+
+/**
+ * 主页：底部 首页 / 说说 / 消息 / 我的，消息上显示未读数
+ */
+public class MainActivity extends BaseActivity implements IMainView, View.OnClickListener {
+
+    private TextView[] tabs;
+    private TextView tvMessageNum;
+    private MainPresenter presenter;
+
+    public static void go(Context context) {
+        context.startActivity(new Intent(context, MainActivity.class));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        tabs = new TextView[]{
+                (TextView) findViewById(R.id.tvTabHome),
+                (TextView) findViewById(R.id.tvTabShuoshuo),
+                (TextView) findViewById(R.id.tvTabMessage),
+                (TextView) findViewById(R.id.tvTabMine)};
+        for (TextView tab : tabs) {
+            tab.setOnClickListener(this);
+        }
+        tvMessageNum = (TextView) findViewById(R.id.tvMessageNum);
+        presenter = new MainPresenter(mContext, this);
+        selectTab(tabs[0]);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (userIsLogin()) {
+            presenter.loadData(getUserId_2(), "1");
+        } else {
+            tvMessageNum.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        selectTab(v);
+    }
+
+    private void selectTab(View tab) {
+        for (TextView t : tabs) {
+            t.setSelected(t == tab);
+        }
+    }
+
+    @Override
+    public void onLoadDataSuccess(MessageHomeBean bean) {
+        int total = bean.sumTotal();
+        tvMessageNum.setVisibility(total > 0 ? View.VISIBLE : View.GONE);
+        tvMessageNum.setText(total > 99 ? "99+" : String.valueOf(total));
+    }
+}

@@ -1,0 +1,156 @@
+package com.zenrenex.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zenrenex.app.common.constants.AppData;
+import com.zenrenex.app.other.GuideActivity;
+import com.zenrenex.app.other.MainActivity;
+import com.zenrenex.app.other.StartActivity;
+import com.zenrenex.stub.BackendServer;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: the stand-in backend runs (reset to its seed before each test) and the
+ * app is driven from its launcher the way a user drives it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static final BackendServer server;
+
+    static {
+        try {
+            server = BackendServer.start();
+        } catch (IOException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    @Before
+    public void resetBackendAndUser() throws IOException {
+        server.store.reset();
+        AppData.getInstance().logoutClearData();
+    }
+
+    /** Starts the app from the launcher, as Android does. */
+    protected StartActivity launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName("com.zenrenex.app", StartActivity.class.getName());
+        return Robolectric.buildActivity(StartActivity.class, intent).setup().get();
+    }
+
+    /** Opens the app from the launcher as a user does, through the guide on a first run. */
+    protected MainActivity openApp() {
+        Activity screen = next(launch());
+        if (screen instanceof GuideActivity) {
+            ViewPager pager = (ViewPager) screen.findViewById(R.id.guide);
+            FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
+            pager.setCurrentItem(pages.getCount() - 1);
+            idle();
+            click(pages.getItem(pages.getCount() - 1).getView().findViewById(R.id.tvEnter));
+            screen = next(screen);
+        }
+        return (MainActivity) screen;
+    }
+
+    /** Creates and shows the activity that `from` started last. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(cls, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs what is queued on the main thread. */
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets background requests finish and their results reach the main thread until done. */
+    protected void waitUntil(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected void click(View view) {
+        assertNotNull(view);
+        view.performClick();
+        idle();
+    }
+
+    protected void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The visible texts of a view tree, joined by "|". */
+    protected static String texts(View view) {
+        StringBuilder sb = new StringBuilder();
+        collect(view, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            sb.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), sb);
+            }
+        }
+    }
+}

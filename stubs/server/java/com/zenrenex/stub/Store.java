@@ -1,0 +1,111 @@
+/*
+ * Part of the stand-in backend (see BackendServer): the data it keeps in memory, loaded from the
+ * seed file and changed by what the app sends.
+ */
+package com.zenrenex.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Store {
+
+    /** The seed's collections by name (users, jobs, posts, ...), each an array of objects. */
+    private JsonObject data;
+    private final String base;
+    /** Uploaded files by name. */
+    public final Map<String, byte[]> files = new HashMap<>();
+    private int lastId = 1000;
+
+    Store(String base) throws IOException {
+        this.base = base;
+        reset();
+    }
+
+    /**
+     * (Re)reads seed.json from the class path, dropping what the app sent; "${host}" in it becomes
+     * the server's base URL.
+     */
+    public synchronized void reset() throws IOException {
+        InputStream in = Store.class.getClassLoader().getResourceAsStream("seed.json");
+        String text = new String(BackendServer.readAll(in), StandardCharsets.UTF_8).replace("${host}", base);
+        data = new JsonParser().parse(text).getAsJsonObject();
+        files.clear();
+        lastId = 1000;
+    }
+
+    /** A collection; created empty when the seed has none. */
+    public JsonArray list(String name) {
+        if (!data.has(name)) {
+            data.add(name, new JsonArray());
+        }
+        return data.getAsJsonArray(name);
+    }
+
+    /** A seed object that is not a collection, such as a dictionary of types. */
+    public JsonElement get(String name) {
+        return data.get(name);
+    }
+
+    /** A new id, unique in this run. */
+    public int nextId() {
+        return ++lastId;
+    }
+
+    /** The objects of a collection whose field equals the value (compared as text). */
+    public List<JsonObject> where(String name, String field, String value) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : list(name)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().equals(value)) {
+                found.add(o);
+            }
+        }
+        return found;
+    }
+
+    /** The first object whose field equals the value, or null. */
+    public JsonObject first(String name, String field, String value) {
+        List<JsonObject> found = where(name, field, value);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** A page of a list: {pageNum, pageSize, total, pages, list}. pageNum starts at 1. */
+    public static JsonObject page(List<JsonObject> all, String pageNum, String pageSize) {
+        int num = parse(pageNum, 1);
+        int size = parse(pageSize, 10);
+        JsonArray list = new JsonArray();
+        for (int i = (num - 1) * size; i < Math.min(all.size(), num * size); i++) {
+            list.add(all.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("pageNum", num);
+        page.addProperty("pageSize", size);
+        page.addProperty("total", all.size());
+        page.addProperty("pages", (all.size() + size - 1) / size);
+        page.add("list", list);
+        return page;
+    }
+
+    public static int parse(String text, int fallback) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+
+    /** The field's text, "" when absent or null. */
+    public static String text(JsonObject o, String field) {
+        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
+    }
+}
