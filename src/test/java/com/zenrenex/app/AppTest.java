@@ -2,15 +2,18 @@ package com.zenrenex.app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.zenrenex.app.common.constants.AppData;
 import com.zenrenex.app.other.GuideActivity;
+import com.zenrenex.app.other.LoginActivity;
 import com.zenrenex.app.other.MainActivity;
 import com.zenrenex.app.other.StartActivity;
 import com.zenrenex.stub.BackendServer;
@@ -19,9 +22,14 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertNotNull;
@@ -70,6 +78,37 @@ public abstract class AppTest {
             screen = next(screen);
         }
         return (MainActivity) screen;
+    }
+
+    /**
+     * Opens the app and logs in through LoginActivity, reached the way every control that needs a
+     * login reaches it (userIsLogin(true)); returns the MainActivity that the login opens.
+     */
+    protected MainActivity loginAs(String phone, String password) {
+        MainActivity main = openApp();
+        main.userIsLogin(true);
+        LoginActivity login = next(main);
+        type(login, R.id.etLoginName, phone);
+        type(login, R.id.etPwd, password);
+        click(login, R.id.tvLogin);
+        waitUntil("login", login::isFinishing);
+        return next(login);
+    }
+
+    /** The content of the popup window shown last. */
+    protected View latestPopup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no popup shown", popup);
+        return popup.getContentView();
+    }
+
+    /** A picture file on the device, as the gallery would hand one over. */
+    protected Uri pictureFile() throws IOException {
+        File file = File.createTempFile("picked", ".png");
+        try (InputStream in = getClass().getClassLoader().getResourceAsStream("files/head1.png")) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return Uri.fromFile(file);
     }
 
     /** Creates and shows the activity that `from` started last. */

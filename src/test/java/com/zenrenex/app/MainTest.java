@@ -22,4 +22,12 @@ public class MainTest extends AppTest {
         assertFalse(main.findViewById(R.id.tvTabHome).isSelected());
         assertEquals(View.GONE, main.findViewById(R.id.tvMessageNum).getVisibility());
     }
+
+    @Test
+    public void badgeShowsTheUnreadCountTheBackendComputed() {
+        // seed: user 1 has 2 unread work notices, 2 unread system messages, 1 unread complaint reply
+        MainActivity main = loginAs("13800000001", "123456");
+        waitUntil("the badge", () -> main.findViewById(R.id.tvMessageNum).getVisibility() == View.VISIBLE);
+        assertEquals("5", text(main, R.id.tvMessageNum));
+    }
 }

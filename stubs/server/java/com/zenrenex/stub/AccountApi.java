@@ -58,7 +58,6 @@ public class AccountApi {
                 if (code == null || !code.equals(form.get("validateKey"))) {
                     throw new BackendServer.ApiError("验证码错误");
                 }
-                codes.remove(key);
             }
             return null;
         });

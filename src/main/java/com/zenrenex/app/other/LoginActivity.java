@@ -20,7 +20,6 @@ import com.zenrenex.app.common.constants.AppData;
 import com.zenrenex.app.common.security.CryptionUtil;
 import com.zenrenex.app.common.utils.NetworkUtils;
 import com.zenrenex.app.common.utils.ShareUtils;
-import com.zenrenex.app.common.utils.StringUtil;
 import com.zenrenex.app.common.utils.StringUtils;
 import com.zenrenex.app.common.utils.ToastUtil;
 import com.zenrenex.app.other.callback.ILoginView;
@@ -138,7 +137,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
         } else {
             MainActivity.go(mContext);
             if (AppData.getInstance().getUser() != null) {
-                    if (!StringUtil.isEmpty(AppData.getInstance().getUser().password)){
+                    if (!StringUtils.isEmpty(AppData.getInstance().getUser().password)){
                         password = AppData.getInstance().getUser().password;
                         loginName = AppData.getInstance().getUser().telephone;
                     }

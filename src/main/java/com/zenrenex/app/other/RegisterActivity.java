@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zenrenex.app.R;
+import com.zenrenex.app.common.api.URLs;
 import com.zenrenex.app.common.base.BaseActivity;
 import com.zenrenex.app.common.utils.StringUtils;
 import com.zenrenex.app.common.utils.TimerCount;
@@ -88,7 +89,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView {
 
             case R.id.tvRegisterProtocol://注册协议
 
-                CommonWebActivity.go(mContext, "注册协议", "http://app.example/user/querySystemContent.do?contentType=theRegistrationAgreement");
+                CommonWebActivity.go(mContext, "注册协议", URLs.COMMON_WEB_URL + "theRegistrationAgreement");
 
                 break;
         }

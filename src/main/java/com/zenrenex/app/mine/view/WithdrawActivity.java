@@ -20,7 +20,7 @@ import com.zenrenex.app.common.base.BaseActivity;
 import com.zenrenex.app.common.constants.AppData;
 import com.zenrenex.app.common.utils.ImageManager;
 import com.zenrenex.app.common.utils.MathUtil;
-import com.zenrenex.app.common.utils.StringUtil;
+import com.zenrenex.app.common.utils.StringUtils;
 import com.zenrenex.app.mine.callback.IWithdrawView;
 import com.zenrenex.app.mine.model.BuyBackInfo;
 import com.zenrenex.app.mine.presenter.WithdrawPresenter;
@@ -130,7 +130,7 @@ finish();
             case R.id.tv_code:
                 // A code is requested only when the phone field is not empty. Otherwise the tap
                 // does nothing.
-                if (!StringUtil.isEmpty(et_phone.getText().toString())) {
+                if (!StringUtils.isEmpty(et_phone.getText().toString())) {
                     presenter.queryAppReceiveValidateCode(et_phone.getText().toString(), "7");
                 }
                 break;
@@ -151,7 +151,7 @@ finish();
             showToast("提现金额不能为空");
             return;
         }
-        if (!StringUtil.isEmpty(et_code.getText().toString())) {
+        if (!StringUtils.isEmpty(et_code.getText().toString())) {
             presenter.withdrawals(bankId, money, getUserId_2(),et_code.getText().toString());
         }
     }
