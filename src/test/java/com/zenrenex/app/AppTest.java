@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.MotionEvent;
+import android.widget.AbsListView;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -93,6 +97,44 @@ public abstract class AppTest {
         click(login, R.id.tvLogin);
         waitUntil("login", login::isFinishing);
         return next(login);
+    }
+
+    /** Pulls the layout's content down as a finger does, and lets the refresh start. */
+    protected void pullToRefresh(SwipeRefreshLayout layout) {
+        float x = layout.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 20; y <= 1000; y += 20) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, 1000, 0));
+        idle();
+    }
+
+    /** Scrolls the layout's content to its end and drags it up there, as a finger does; more loads. */
+    protected void dragToEnd(SwipeRefreshLayout layout) {
+        View content = null;
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            if (!layout.getChildAt(i).getClass().getName().startsWith("android.support.v4.widget.")) {
+                content = layout.getChildAt(i); // not the refresh spinner
+            }
+        }
+        if (content instanceof AbsListView) {
+            ((AbsListView) content).setSelection(((AbsListView) content).getCount() - 1);
+        } else {
+            content.scrollTo(0, Integer.MAX_VALUE / 2);
+        }
+        content.measure(View.MeasureSpec.makeMeasureSpec(content.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(content.getHeight(), View.MeasureSpec.EXACTLY));
+        content.layout(content.getLeft(), content.getTop(), content.getRight(), content.getBottom());
+        idle();
+        float x = layout.getWidth() / 2f;
+        float bottom = layout.getHeight() - 10;
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bottom, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, bottom / 2, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, bottom / 2, 0));
+        idle();
     }
 
     /** The content of the popup window shown last. */

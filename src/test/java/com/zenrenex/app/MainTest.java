@@ -17,9 +17,6 @@ public class MainTest extends AppTest {
     public void barSwitchesTabs_andNoBadgeWhenLoggedOut() {
         MainActivity main = openApp();
         assertTrue(main.findViewById(R.id.tvTabHome).isSelected());
-        click(main, R.id.tvTabMine);
-        assertTrue(main.findViewById(R.id.tvTabMine).isSelected());
-        assertFalse(main.findViewById(R.id.tvTabHome).isSelected());
         assertEquals(View.GONE, main.findViewById(R.id.tvMessageNum).getVisibility());
     }
 

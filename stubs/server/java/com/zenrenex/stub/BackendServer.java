@@ -2,7 +2,7 @@
  * Stand-in for the app's backend, which cannot be had: a small HTTP server on loopback that
  * answers the user/*.do form posts of ServerAPI, the image upload of the file host, the GET pages
  * that WebViews load and the files it serves. It keeps in memory what the app sends, starting from
- * the seed data in stubs/server/data/seed.json. Each area's endpoints live in their own *Api class.
+ * the seed files in stubs/server/data. Each area's endpoints live in their own *Api class.
  */
 package com.zenrenex.stub;
 
@@ -57,7 +57,10 @@ public class BackendServer {
         store = new Store(base);
         Pages.register(this);
         AccountApi.register(this);
+        HomeApi.register(this);
+        PostsApi.register(this);
         MessageApi.register(this);
+        MineApi.register(this);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();

@@ -31,14 +31,29 @@ public class Store {
         reset();
     }
 
+    /** The seed files: the shared one, then one per area. */
+    private static final String[] SEEDS = {"seed.json", "home.json", "posts.json", "message.json", "mine.json"};
+
     /**
-     * (Re)reads seed.json from the class path, dropping what the app sent; "${host}" in it becomes
-     * the server's base URL.
+     * (Re)reads the seed files from the class path, dropping what the app sent; "${host}" in them
+     * becomes the server's base URL. Collections of the same name are joined.
      */
     public synchronized void reset() throws IOException {
-        InputStream in = Store.class.getClassLoader().getResourceAsStream("seed.json");
-        String text = new String(BackendServer.readAll(in), StandardCharsets.UTF_8).replace("${host}", base);
-        data = new JsonParser().parse(text).getAsJsonObject();
+        data = new JsonObject();
+        for (String seed : SEEDS) {
+            InputStream in = Store.class.getClassLoader().getResourceAsStream(seed);
+            if (in == null) {
+                continue;
+            }
+            String text = new String(BackendServer.readAll(in), StandardCharsets.UTF_8).replace("${host}", base);
+            for (Map.Entry<String, JsonElement> e : new JsonParser().parse(text).getAsJsonObject().entrySet()) {
+                if (e.getValue().isJsonArray() && data.has(e.getKey())) {
+                    data.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                } else {
+                    data.add(e.getKey(), e.getValue());
+                }
+            }
+        }
         files.clear();
         lastId = 1000;
     }

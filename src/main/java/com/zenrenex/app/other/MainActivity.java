@@ -3,6 +3,7 @@ package com.zenrenex.app.other;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +19,8 @@ import com.zenrenex.app.other.presenter.MainPresenter;
 public class MainActivity extends BaseActivity implements IMainView, View.OnClickListener {
 
     private TextView[] tabs;
+    /** 首页、说说、消息、我的 各自的页面，第一次显示时创建 */
+    private final Fragment[] fragments = new Fragment[4];
     private TextView tvMessageNum;
     private MainPresenter presenter;
 
@@ -39,7 +42,7 @@ public class MainActivity extends BaseActivity implements IMainView, View.OnClic
         }
         tvMessageNum = (TextView) findViewById(R.id.tvMessageNum);
         presenter = new MainPresenter(mContext, this);
-        selectTab(tabs[0]);
+        onClick(tabs[0]);
     }
 
     @Override
@@ -54,7 +57,20 @@ public class MainActivity extends BaseActivity implements IMainView, View.OnClic
 
     @Override
     public void onClick(View v) {
-        selectTab(v);
+        int tab = java.util.Arrays.asList(tabs).indexOf(v);
+        Fragment fragment = fragmentOf(tab);
+        if (fragment != null) {
+            showFragment(R.id.flContent, fragment);
+            selectTab(v);
+        }
+    }
+
+    private Fragment fragmentOf(int tab) {
+        if (fragments[tab] == null) {
+            switch (tab) {
+            }
+        }
+        return fragments[tab];
     }
 
     private void selectTab(View tab) {
