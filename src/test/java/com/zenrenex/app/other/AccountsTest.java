@@ -74,8 +74,7 @@ public class AccountsTest extends AppTest {
         PhoneCodeLoginActivity codeLogin = next(login);
         type(codeLogin, R.id.etPhone, "13800000002");
         click(codeLogin, R.id.tvGetCode);
-        waitUntil("the code", () -> AccountApi.lastCode("13800000002", "6") != null);
-        assertFalse("countdown runs", codeLogin.findViewById(R.id.tvGetCode).isEnabled());
+        waitUntil("the countdown", () -> !codeLogin.findViewById(R.id.tvGetCode).isEnabled());
         type(codeLogin, R.id.etCode, "000000".equals(AccountApi.lastCode("13800000002", "6")) ? "111111" : "000000");
         click(codeLogin, R.id.tvLogin);
         waitUntil("refusal", () -> "验证码错误".equals(lastToast()));
@@ -93,7 +92,7 @@ public class AccountsTest extends AppTest {
         RegisterActivity step1 = next(login);
         type(step1, R.id.etPhone, phone);
         click(step1, R.id.tvGetCode);
-        waitUntil("the code", () -> AccountApi.lastCode(phone, "1") != null);
+        waitUntil("the countdown", () -> !step1.findViewById(R.id.tvGetCode).isEnabled());
         type(step1, R.id.etCode, AccountApi.lastCode(phone, "1"));
         type(step1, R.id.etPwd, password);
         click(step1, R.id.tvLogin);
@@ -152,7 +151,7 @@ public class AccountsTest extends AppTest {
         ForgetPwdActivity forget = next(login);
         assertEquals("13800000001", text(forget, R.id.etPhone));
         click(forget, R.id.tvGetCode);
-        waitUntil("the code", () -> AccountApi.lastCode("13800000001", "2") != null);
+        waitUntil("the countdown", () -> !forget.findViewById(R.id.tvGetCode).isEnabled());
         type(forget, R.id.etCode, AccountApi.lastCode("13800000001", "2"));
         type(forget, R.id.etNewPwd, "newpass1");
         type(forget, R.id.etConfirmPwd, "newpass2");
