@@ -18,6 +18,9 @@ public class MainTest extends AppTest {
         MainActivity main = openApp();
         assertTrue(main.findViewById(R.id.tvTabHome).isSelected());
         assertEquals(View.GONE, main.findViewById(R.id.tvMessageNum).getVisibility());
+        click(main, R.id.tvTabMine);
+        assertTrue(main.findViewById(R.id.tvTabMine).isSelected());
+        assertFalse(main.findViewById(R.id.tvTabHome).isSelected());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.zenrenex.app.R;
 import com.zenrenex.app.common.base.BaseActivity;
 import com.zenrenex.app.message.model.MessageHomeBean;
+import com.zenrenex.app.mine.view.MineFragment;
 import com.zenrenex.app.other.callback.IMainView;
 import com.zenrenex.app.other.presenter.MainPresenter;
 
@@ -42,7 +43,7 @@ public class MainActivity extends BaseActivity implements IMainView, View.OnClic
         }
         tvMessageNum = (TextView) findViewById(R.id.tvMessageNum);
         presenter = new MainPresenter(mContext, this);
-        onClick(tabs[0]);
+        onClick(tabs[getIntent().getIntExtra("flag", 0) == 1 ? 3 : 0]);
     }
 
     @Override
@@ -68,6 +69,7 @@ public class MainActivity extends BaseActivity implements IMainView, View.OnClic
     private Fragment fragmentOf(int tab) {
         if (fragments[tab] == null) {
             switch (tab) {
+                case 3: fragments[3] = new MineFragment(); break;
             }
         }
         return fragments[tab];

@@ -15,6 +15,8 @@ import butterknife.OnClick;
 
 import com.zenrenex.app.R;
 import com.zenrenex.app.common.base.BaseActivity;
+import com.zenrenex.app.common.constants.AppData;
+import com.zenrenex.app.common.model.User;
 import com.zenrenex.app.common.utils.StringUtils;
 import com.zenrenex.app.common.utils.TimerCount;
 import com.zenrenex.app.mine.callback.IChangePhoneTwoView;
@@ -119,6 +121,9 @@ public class ChangePhoneTwoActivity extends BaseActivity implements IValidateCod
     @Override
     public void onChangeTelephoneSuccess() {
         showToast("更换手机号成功");
+        User user = AppData.getInstance().getUser();
+        user.telephone = etPhone.getText().toString().trim();
+        AppData.getInstance().setUser(user);
         finish();
     }
 }

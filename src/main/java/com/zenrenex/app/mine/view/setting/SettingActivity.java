@@ -13,8 +13,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zenrenex.app.R;
+import com.zenrenex.app.common.api.URLs;
 import com.zenrenex.app.common.base.BaseActivity;
 import com.zenrenex.app.common.constants.Constants;
+import com.zenrenex.app.common.utils.AppInfoUtils;
 import com.zenrenex.app.common.view.CommonWebActivity;
 import com.zenrenex.app.common.widget.CustomDialog;
 import com.zenrenex.app.mine.view.AccountInfoActivity;
@@ -51,6 +53,7 @@ public class SettingActivity extends BaseActivity implements ISystemContentView 
      */
     private void initView() {
         setTitle("设置");
+        tvVersion.setText(AppInfoUtils.getVersionName(mContext));
         if (Constants.updateType != -1) {
             ivNewVersion.setVisibility(View.VISIBLE);
         } else {
@@ -77,10 +80,10 @@ public class SettingActivity extends BaseActivity implements ISystemContentView 
                 AccountInfoActivity.go(mContext);
                 break;
             case R.id.rlAboutUs:
-                CommonWebActivity.go(mContext, "关于我们", "http://app.jobsite.example/user/querySystemContent.do?contentType=aboutUs");
+                CommonWebActivity.go(mContext, "关于我们", URLs.COMMON_WEB_URL + "aboutUs");
                 break;
             case R.id.rlUserAgreements:
-                CommonWebActivity.go(mContext, "用户协议", "http://app.jobsite.example/user/querySystemContent.do?contentType=userAagreement");
+                CommonWebActivity.go(mContext, "用户协议", URLs.COMMON_WEB_URL + "userAagreement");
                 break;
             case R.id.rlNewVersion:
                 VersionInfoActivity.go(mContext);

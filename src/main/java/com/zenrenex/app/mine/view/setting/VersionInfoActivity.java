@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.zenrenex.app.R;
 import com.zenrenex.app.common.base.BaseActivity;
+import com.zenrenex.app.common.constants.Constants;
 import com.zenrenex.app.common.utils.AppInfoUtils;
 import com.zenrenex.app.common.utils.UpdateApkUtil;
 import com.zenrenex.app.common.widget.CustomDialog;
@@ -75,6 +76,7 @@ public class VersionInfoActivity extends BaseActivity implements IVersionInfoVie
         // Only a strictly higher server code prompts; equal codes do nothing.
         if(currentNum<configNum){
             int updateType = Integer.parseInt(data.force_update);
+            Constants.updateType = updateType;
             // Any flag other than 0 or 1 falls through and shows no dialog.
             switch (updateType){
                 case 0://不强制更新
