@@ -26,9 +26,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** N6: the profile is loaded, edited with its pickers and saved; the mine home shows it. */
 public class ProfileEditTest extends MineTestBase {
 
-    private ProfileEditActivity loadedProfile(MainActivity main) {
+    private ProfileEditActivity loadedProfile(MainActivity main, String nick) {
         ProfileEditActivity edit = openFromMine(main, R.id.tvProfile);
-        waitUntil("the profile", () -> "王小明".equals(text(edit, R.id.etName)));
+        waitUntil("the profile", () -> nick.equals(text(edit, R.id.etNick)));
         return edit;
     }
 
@@ -43,9 +43,9 @@ public class ProfileEditTest extends MineTestBase {
 
     @Test
     public void profileIsLoadedEditedAndSaved_andTheMineHomeShowsIt() throws Exception {
-        MainActivity main = loginAs("13800000001", "123456");
-        ProfileEditActivity edit = loadedProfile(main);
-        assertEquals("小明", text(edit, R.id.etNick));
+        MainActivity main = loginAs("13800000002", "123456");
+        ProfileEditActivity edit = loadedProfile(main, "小红");
+        assertEquals("", text(edit, R.id.etName));
 
         click(edit, R.id.rlHead);
         click(latestPopup().findViewById(R.id.tvAlbum));
@@ -74,7 +74,7 @@ public class ProfileEditTest extends MineTestBase {
         click(edit, R.id.tvRight);
         waitUntil("the save", edit::isFinishing);
 
-        JsonObject user = server.store.first("users", "id", "1");
+        JsonObject user = server.store.first("users", "id", "2");
         assertEquals("明明", Store.text(user, "username"));
         assertEquals("王明", Store.text(user, "name"));
         assertEquals("110101199003071233", Store.text(user, "card"));
@@ -92,11 +92,12 @@ public class ProfileEditTest extends MineTestBase {
         assertEquals("明明", ((TextView) mine.findViewById(R.id.tvName)).getText().toString());
         assertEquals(avatar, AppData.getInstance().getUser().image);
         assertEquals(avatar, AppData.getInstance().getHeadUrl());
+        assertEquals("the profile is complete", 1, AppData.getInstance().getUser().perfectType);
     }
 
     @Test
     public void profileChecksNameNickIdCardAndLiveArea_beforeSaving() {
-        ProfileEditActivity edit = loadedProfile(loginAs("13800000001", "123456"));
+        ProfileEditActivity edit = loadedProfile(loginAs("13800000001", "123456"), "小明");
         click(edit, R.id.tvRight);
         assertEquals("the seed's ID card has a wrong check digit", "身份证号格式不对", lastToast());
         type(edit, R.id.etCard, "110101199003071233");

@@ -335,14 +335,16 @@ public class ProfileEditActivity extends BaseCameraActivity implements IProfileE
 
     @Override
     public void onSaveInfoSuccess() {
-        // The cached user is updated only after the server confirms the save, and only username,
-        // email, name and card are copied into it. The avatar URL is stored separately.
+        // The cached user is updated only after the server confirms the save: username, email,
+        // name and card are copied into it, and the profile is now complete. The avatar URL is
+        // stored separately.
         AppData.getInstance().setHeadUrl(headUrl);
         User user = AppData.getInstance().getUser();
         user.username = userName;
         user.email = email;
         user.name = name;
         user.card= card;
+        user.perfectType = 1;
         AppData.getInstance().setUser(user);
         finish();
     }
