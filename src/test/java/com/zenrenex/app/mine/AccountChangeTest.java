@@ -1,5 +1,7 @@
 package com.zenrenex.app.mine;
 
+import android.app.Activity;
+
 import com.zenrenex.app.R;
 import com.zenrenex.app.common.constants.AppData;
 import com.zenrenex.app.mine.view.AccountInfoActivity;
@@ -28,6 +30,12 @@ public class AccountChangeTest extends MineTestBase {
         return next(settings);
     }
 
+    /** Taps 获取验证码 and waits for the code to be sent (the countdown runs). */
+    private void sendCode(Activity screen) {
+        click(screen, R.id.tvGetCode);
+        waitUntil("the code", () -> !screen.findViewById(R.id.tvGetCode).isEnabled());
+    }
+
     /** A code that is not the one sent. */
     private static String wrong(String code) {
         return "000000".equals(code) ? "111111" : "000000";
@@ -46,15 +54,13 @@ public class AccountChangeTest extends MineTestBase {
         click(account, R.id.rlChangePhone);
         ChangePhoneActivity step1 = next(account);
         assertEquals("13800000001", text(step1, R.id.tvPhone));
-        click(step1, R.id.tvGetCode);
-        waitUntil("the code", () -> AccountApi.lastCode("13800000001", "4") != null);
+        sendCode(step1);
         type(step1, R.id.etCode, AccountApi.lastCode("13800000001", "4"));
         click(step1, R.id.tvNext);
         waitUntil("step 2", () -> shadowOf(step1).peekNextStartedActivity() != null);
         ChangePhoneTwoActivity step2 = next(step1);
         type(step2, R.id.etPhone, "13900000001");
-        click(step2, R.id.tvGetCode);
-        waitUntil("the code", () -> AccountApi.lastCode("13900000001", "5") != null);
+        sendCode(step2);
         type(step2, R.id.etCode, AccountApi.lastCode("13900000001", "5"));
         click(step2, R.id.tvSave);
         waitUntil("the change", step2::isFinishing);
@@ -70,8 +76,7 @@ public class AccountChangeTest extends MineTestBase {
     @Test
     public void phoneChangeRefusesAWrongCode_aTakenNumber_andABadOne() {
         ChangePhoneActivity step1 = changePhone(loginAs("13800000001", "123456"));
-        click(step1, R.id.tvGetCode);
-        waitUntil("the code", () -> AccountApi.lastCode("13800000001", "4") != null);
+        sendCode(step1);
         type(step1, R.id.etCode, wrong(AccountApi.lastCode("13800000001", "4")));
         click(step1, R.id.tvNext);
         waitUntil("refusal", () -> "验证码错误".equals(lastToast()));
@@ -88,8 +93,7 @@ public class AccountChangeTest extends MineTestBase {
         waitUntil("refusal", () -> "该手机号已注册".equals(lastToast()));
         assertNull(AccountApi.lastCode("13800000002", "5"));
         type(step2, R.id.etPhone, "13900000002");
-        click(step2, R.id.tvGetCode);
-        waitUntil("the code", () -> AccountApi.lastCode("13900000002", "5") != null);
+        sendCode(step2);
         type(step2, R.id.etCode, wrong(AccountApi.lastCode("13900000002", "5")));
         click(step2, R.id.tvSave);
         waitUntil("refusal", () -> "验证码错误".equals(lastToast()));
