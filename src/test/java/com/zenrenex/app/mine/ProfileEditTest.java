@@ -14,6 +14,7 @@ import com.zenrenex.app.other.MainActivity;
 import com.zenrenex.stub.Store;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -51,7 +52,7 @@ public class ProfileEditTest extends MineTestBase {
         click(latestPopup().findViewById(R.id.tvAlbum));
         Intent pick = shadowOf(edit).getNextStartedActivity();
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(pictureFile()));
-        waitUntil("the avatar upload", () -> !server.store.files.isEmpty());
+        waitUntil("the avatar upload", () -> !server.store.files.isEmpty() && !ShadowDialog.getLatestDialog().isShowing());
         String avatar = server.base + "files/" + server.store.files.keySet().iterator().next();
 
         click(edit, R.id.rlBorn);
