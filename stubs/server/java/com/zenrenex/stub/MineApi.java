@@ -3,12 +3,16 @@
  */
 package com.zenrenex.stub;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -58,6 +62,108 @@ class MineApi {
                 return;
             }
             BackendServer.send(exchange, 200, "application/vnd.android.package-archive", archive(version));
+        });
+
+        // 钱包：余额和明细（transferType -1 全部，1 提现，2 入职返现，3 推荐返现，4 注册返现），新的在前
+        server.post("userWallet", form -> {
+            JsonObject wallet = new JsonObject();
+            wallet.addProperty("money", Store.text(user(store, form), "balance"));
+            return wallet;
+        });
+        server.post("userWalletDetails", form -> {
+            String type = form.getOrDefault("transferType", "-1");
+            List<JsonObject> entries = new ArrayList<>();
+            for (JsonObject e : store.where("walletEntries", "user_id", Store.text(user(store, form), "id"))) {
+                if ("-1".equals(type) || Store.text(e, "transfer_type").equals(type)) {
+                    entries.add(e);
+                }
+            }
+            entries.sort((a, b) -> Long.compare(b.get("add_time_stamp").getAsLong(), a.get("add_time_stamp").getAsLong()));
+            JsonObject page = Store.page(entries, form.get("pageNum"), form.get("pageSize"));
+            page.add("totalPage", page.get("pages"));
+            page.addProperty("hasNextPage", page.get("pageNum").getAsInt() < page.get("pages").getAsInt());
+            return page;
+        });
+        // 银行卡：用户绑定的卡带上银行的名称和图标
+        server.post("queryAllBankList", form -> store.list("banks"));
+        server.post("queryUserCardList", form -> {
+            JsonArray cards = new JsonArray();
+            for (JsonObject c : store.where("userCards", "userId", Store.text(user(store, form), "id"))) {
+                JsonObject card = c.deepCopy();
+                JsonObject bank = store.first("banks", "id", Store.text(c, "bankId"));
+                card.addProperty("bankName", Store.text(bank, "bankName"));
+                card.addProperty("bankIcon", Store.text(bank, "bankIcon"));
+                cards.add(card);
+            }
+            return cards;
+        });
+        server.post("appAddUserCard", form -> {
+            JsonObject user = user(store, form);
+            JsonObject bank = store.first("banks", "id", form.getOrDefault("bankId", ""));
+            String number = form.getOrDefault("bankCard", "");
+            if (bank == null) {
+                throw new BackendServer.ApiError("请选择银行");
+            }
+            if (form.getOrDefault("userName", "").isEmpty()) {
+                throw new BackendServer.ApiError("持卡人姓名不能为空");
+            }
+            if (!number.matches("[0-9]{" + bank.get("nums").getAsInt() + "}")) {
+                throw new BackendServer.ApiError(Store.text(bank, "bankName") + "卡号应为" + bank.get("nums").getAsInt() + "位数字");
+            }
+            if (store.first("userCards", "bankCard", number) != null) {
+                throw new BackendServer.ApiError("该银行卡已绑定");
+            }
+            JsonObject card = new JsonObject();
+            card.addProperty("id", "" + store.nextId());
+            card.addProperty("userId", user.get("id").getAsInt());
+            card.addProperty("bankId", bank.get("id").getAsInt());
+            card.addProperty("bankCard", number);
+            card.addProperty("userName", form.get("userName"));
+            card.addProperty("status", 1);
+            store.list("userCards").add(card);
+            return null;
+        });
+        server.post("appDelUserCard", form -> {
+            JsonObject card = store.first("userCards", "id", form.getOrDefault("bkId", ""));
+            if (card == null) {
+                throw new BackendServer.ApiError("银行卡不存在");
+            }
+            store.list("userCards").remove(card);
+            return null;
+        });
+        // 提现：到自己的卡，不少于最低金额、不超过余额，验证码是发到账号手机的类型 7
+        server.post("selectMinMoney", form -> store.get("walletSettings"));
+        server.post("withdrawals", form -> {
+            JsonObject user = user(store, form);
+            JsonObject card = store.first("userCards", "id", form.getOrDefault("bankId", ""));
+            if (card == null || !Store.text(card, "userId").equals(Store.text(user, "id"))) {
+                throw new BackendServer.ApiError("请选择银行卡");
+            }
+            BigDecimal money = amount(form.get("money"));
+            BigDecimal min = amount(Store.text(store.get("walletSettings").getAsJsonObject(), "minMoney"));
+            BigDecimal balance = amount(Store.text(user, "balance"));
+            if (money == null || money.signum() <= 0) {
+                throw new BackendServer.ApiError("提现金额有误");
+            }
+            if (money.compareTo(min) < 0) {
+                throw new BackendServer.ApiError("满" + min.toPlainString() + "元可提现");
+            }
+            if (money.compareTo(balance) > 0) {
+                throw new BackendServer.ApiError("余额不足");
+            }
+            String code = AccountApi.lastCode(Store.text(user, "telephone"), "7");
+            if (code == null || !code.equals(form.get("verifyCode"))) {
+                throw new BackendServer.ApiError("验证码错误");
+            }
+            user.addProperty("balance", balance.subtract(money).setScale(2).toPlainString());
+            JsonObject entry = new JsonObject();
+            entry.addProperty("id", store.nextId());
+            entry.addProperty("user_id", user.get("id").getAsInt());
+            entry.addProperty("transfer_type", 1);
+            entry.addProperty("money", money.negate().setScale(2).toPlainString());
+            entry.addProperty("add_time_stamp", System.currentTimeMillis());
+            store.list("walletEntries").add(entry);
+            return null;
         });
 
         server.post("queryPersonalInfo", form -> {
@@ -115,6 +221,16 @@ class MineApi {
             throw new BackendServer.ApiError("用户不存在");
         }
         return user;
+    }
+
+    /** An amount of money with at most two decimals, or null. */
+    private static BigDecimal amount(String text) {
+        try {
+            BigDecimal value = new BigDecimal(text.trim());
+            return value.scale() > 2 ? null : value;
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     /** The name of an area id of the app's area database, "" when unknown. */
