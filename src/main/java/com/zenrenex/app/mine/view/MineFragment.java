@@ -87,6 +87,21 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     ProfileEditActivity.go(mContext);
                 }
                 break;
+            case R.id.tvWallet:
+                if (userIsLogin(true)) {
+                    MyBalanceActivity.go(mContext);
+                }
+                break;
+            case R.id.tvBankCard:
+                if (userIsLogin(true)) {
+                    startTo(MyBankCardActivity.class);
+                }
+                break;
+            case R.id.tvWithdraw:
+                if (userIsLogin(true)) {
+                    WithdrawActivity.go(mContext);
+                }
+                break;
             case R.id.tvSetting:
                 SettingActivity.go(mContext);
                 break;

@@ -18,12 +18,15 @@ import butterknife.OnClick;
 import com.zenrenex.app.R;
 import com.zenrenex.app.common.base.BaseActivity;
 import com.zenrenex.app.common.constants.AppData;
+import com.zenrenex.app.common.model.User;
 import com.zenrenex.app.common.utils.ImageManager;
 import com.zenrenex.app.common.utils.MathUtil;
 import com.zenrenex.app.common.utils.StringUtils;
 import com.zenrenex.app.mine.callback.IWithdrawView;
 import com.zenrenex.app.mine.model.BuyBackInfo;
 import com.zenrenex.app.mine.presenter.WithdrawPresenter;
+
+import java.math.BigDecimal;
 
 /**
  * Withdrawal screen. The user picks a card, enters an amount and a verification code sent to a
@@ -110,6 +113,10 @@ tvNote.setText(String.format("备注: 满%s元可提现", MathUtil.priceForAppWi
 
     @Override
     public void onWithdrawalsSuccess() {
+        // 余额减去提现金额（我的、钱包和本页都显示 User.balance）
+        User user = AppData.getInstance().getUser();
+        user.balance = new BigDecimal(MathUtil.stringKeep2Decimal(user.balance)).subtract(new BigDecimal(money)).toPlainString();
+        AppData.getInstance().setUser(user);
 finish();
     }
 

@@ -11,6 +11,7 @@ import com.zenrenex.app.R;
 import com.zenrenex.app.common.api.ProgressSubscriber;
 import com.zenrenex.app.common.api.RequestClient;
 import com.zenrenex.app.common.swipe.BaseSwipeAdapter;
+import com.zenrenex.app.common.utils.ImageManager;
 import com.zenrenex.app.common.utils.JSONParseUtils;
 import com.zenrenex.app.mine.model.BuyBackInfo;
 
@@ -176,6 +177,7 @@ public class BuyBackAdapter extends BaseSwipeAdapter {
         }
 
         void show(BuyBackInfo buyBackInfo, int position) {
+            ImageManager.Load(buyBackInfo.bankIcon, image);
             card_name.setText(buyBackInfo.bankName);
             card_acount.setText(buyBackInfo.bankCard);
         }
