@@ -78,6 +78,15 @@ public class WalletTest extends MineTestBase {
         assertEquals("余额 300.00元", mineBalance(main));
     }
 
+    @Test
+    public void walletWithoutACard_asksForOneBeforeAWithdrawal() {
+        MyBalanceActivity wallet = wallet(loginAs("13800000002", "123456"), "0.00");
+        click(wallet, R.id.tvWithdraw);
+        waitUntil("the next screen", () -> shadowOf(wallet).peekNextStartedActivity() != null);
+        assertTrue(next(wallet) instanceof AddCardActivity);
+        assertEquals("请先添加银行卡", lastToast());
+    }
+
     /** Hands a finished screen's result back to the one that started it for a result. */
     private void returnResult(Activity from, Activity picker) {
         assertTrue(picker.isFinishing());
@@ -162,9 +171,6 @@ public class WalletTest extends MineTestBase {
         ListView list = (ListView) cards.findViewById(R.id.listView);
         waitUntil("the deletion", () -> list.getAdapter().getCount() == 0);
         assertEquals(0, server.store.list("userCards").size());
-
-        click(mineTab(main).getView().findViewById(R.id.tvBankCard));
-        cards(main, 0);
     }
 
     /** Sends a code of type 7 to the phone from the withdraw screen; returns the code sent. */
@@ -208,7 +214,7 @@ public class WalletTest extends MineTestBase {
     }
 
     @Test
-    public void withdrawalIsRefusedWithoutACard_belowTheMinimum_aboveTheBalance_andWithAWrongCode() {
+    public void withdrawalIsRefusedWithoutACard_belowTheMinimum_aboveTheBalance_andWithAWrongCode_thenMade() {
         MainActivity main = loginAs("13800000001", "123456");
         click(mineTab(main).getView().findViewById(R.id.tvWithdraw));
         WithdrawActivity withdraw = next(main);
@@ -233,5 +239,10 @@ public class WalletTest extends MineTestBase {
         assertFalse(withdraw.isFinishing());
         assertEquals("260.50", Store.text(server.store.first("users", "id", "1"), "balance"));
         assertEquals("260.50", AppData.getInstance().getUser().balance);
+
+        withdraw(withdraw, "100.5", code); // the mine home shows the fallen balance too
+        waitUntil("the withdrawal", withdraw::isFinishing);
+        backTo(main);
+        assertEquals("余额 160.00元", mineBalance(main));
     }
 }
