@@ -123,6 +123,8 @@ public class CustomThirdSortPopupWindow extends BasePopWindow {
                         dataList.add(area);
                         dataList.addAll(cities);
                         secondarySortAdapter.setDatas(dataList);
+                        // 换了省份，旧的区县列表不再属于它
+                        thirdSortAdapter.setDatas(null);
                     }
                 }
             });

@@ -259,11 +259,13 @@ public class HomeFragment extends BaseFragment implements IHomeView, IBannerView
                             case 0:
                                 rise = "";
                                 fall = "1";
+                                pageNum = 1;
                                 loadData();
                                 break;
                             case 1:
                                 rise = "1";
                                 fall = "";
+                                pageNum = 1;
                                 loadData();
                                 break;
                         }
@@ -345,6 +347,7 @@ public class HomeFragment extends BaseFragment implements IHomeView, IBannerView
                         // The parameter named area shadows the field, so the field needs the
                         // qualified name.
                         HomeFragment.this.area = "";
+                        pageNum = 1;
                         loadData();
                     }
                 }, new CustomThirdSortPopupWindow.OnCustomItemClickListener() {
@@ -362,6 +365,7 @@ public class HomeFragment extends BaseFragment implements IHomeView, IBannerView
                     city = "" + area.id;
                     HomeFragment.this.area = "";
                 }
+                pageNum = 1;
                 loadData();
             }
         }, new CustomThirdSortPopupWindow.OnCustomItemClickListener() {
@@ -379,6 +383,7 @@ public class HomeFragment extends BaseFragment implements IHomeView, IBannerView
                     city = "";
                     HomeFragment.this.area = "" + area.id;
                 }
+                pageNum = 1;
                 loadData();
             }
         }, DensityUtil.getScreenWidth(mContext));
@@ -505,6 +510,7 @@ public class HomeFragment extends BaseFragment implements IHomeView, IBannerView
                 dictionaryIdWelfare = list2Bean.id;
                 dictionaryIdAge = list3Bean.id;
                 sex = list4Bean.id;
+                pageNum = 1;
                 loadData();
             }
         });
@@ -539,6 +545,7 @@ public class HomeFragment extends BaseFragment implements IHomeView, IBannerView
                 beginTime = list2Bean.id;
                 dictionaryIdEducation = list3Bean.id;
                 dictionartIdNum = list4Bean.id;
+                pageNum = 1;
                 loadData();
             }
         });

@@ -35,6 +35,9 @@ import com.zenrenex.app.home.model.SearchJobBean;
 import com.zenrenex.app.home.presenter.HomeSearchResultPresenter;
 import com.zenrenex.app.home.view.adapter.HomeAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,9 +136,24 @@ public class HomeSearchResultActivity extends BaseActivity implements IHomeSearc
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_NEXT) {
                     // An empty box searches with "", not null.
                     name = etSearch.getText().toString().trim();
+                    pageNum = 1;
                     loadData();
                 }
                 return true;
+            }
+        });
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                pageNum = 1;
+                loadData();
+            }
+        });
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
+            @Override
+            public void onLoadmore(RefreshLayout refreshlayout) {
+                pageNum++;
+                loadData();
             }
         });
         myListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -203,12 +221,14 @@ public class HomeSearchResultActivity extends BaseActivity implements IHomeSearc
                                 rise = "";
                                 fall = "1";
 
+                                pageNum = 1;
                                 loadData();
                                 break;
                             case 1:
                                 rise = "1";
                                 fall = "";
 
+                                pageNum = 1;
                                 loadData();
                                 break;
                         }
@@ -246,8 +266,8 @@ public class HomeSearchResultActivity extends BaseActivity implements IHomeSearc
         dataList.add(area);
         dataList.addAll(provinces);
 
-        // The first listener fills province, the second city and the third area. Each clears the
-        // other two.
+        // The first listener fills province, the second city (its row 0 "全部" the province) and
+        // the third area (its row 0 the city). Each clears the other two.
         CustomThirdSortPopupWindow popupWindow = new CustomThirdSortPopupWindow(mContext, dataList, new CustomThirdSortPopupWindow.OnCustomItemClickListener() {
             @Override
             public void onItemClick(Area area, int position) {
@@ -258,6 +278,7 @@ public class HomeSearchResultActivity extends BaseActivity implements IHomeSearc
                 // Qualified because the parameter area hides the field.
                 HomeSearchResultActivity.this.area = "";
 
+                pageNum = 1;
                 loadData();
             }
         }, new CustomThirdSortPopupWindow.OnCustomItemClickListener() {
@@ -265,10 +286,11 @@ public class HomeSearchResultActivity extends BaseActivity implements IHomeSearc
             public void onItemClick(Area area, int position) {
                 tvLocationSelect.setText(area.name);
 
-                province = "";
-                city = area.id + "";
+                province = position == 0 ? area.id + "" : "";
+                city = position == 0 ? "" : area.id + "";
                 HomeSearchResultActivity.this.area = "";
 
+                pageNum = 1;
                 loadData();
             }
         }, new CustomThirdSortPopupWindow.OnCustomItemClickListener() {
@@ -277,9 +299,10 @@ public class HomeSearchResultActivity extends BaseActivity implements IHomeSearc
                 tvLocationSelect.setText(area.name);
 
                 province = "";
-                city = "";
-                HomeSearchResultActivity.this.area = area.id + "";
+                city = position == 0 ? area.id + "" : "";
+                HomeSearchResultActivity.this.area = position == 0 ? "" : area.id + "";
 
+                pageNum = 1;
                 loadData();
             }
         }, DensityUtil.getScreenWidth(mContext));
@@ -325,6 +348,7 @@ public class HomeSearchResultActivity extends BaseActivity implements IHomeSearc
                 dictionaryIdAge = list3Bean.id;
                 sex = list4Bean.id;
 
+                pageNum = 1;
                 loadData();
             }
         });
@@ -380,6 +404,7 @@ public class HomeSearchResultActivity extends BaseActivity implements IHomeSearc
                 dictionaryIdEducation = list3Bean.id;
                 dictionartIdNum = list4Bean.id;
 
+                pageNum = 1;
                 loadData();
             }
         });

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zenrenex.app.R;
+import com.zenrenex.app.common.api.URLs;
 import com.zenrenex.app.common.base.BaseActivity;
 import com.zenrenex.app.common.db.SQLOpearteImpl;
 import com.zenrenex.app.common.model.Area;
@@ -165,7 +166,6 @@ public class SelectModuleDetailActivity extends BaseActivity implements ISelectM
             type1 = type + "";
         }
         // Unset filters are passed as null and the rest as strings, e.g. page "1", size "10".
-        // Filter changes call this without resetting pageNum.
         presenter.queryPositionByExample(pageNum + "", pageSize + "", name,
                 dictionaryIdRecruit, dictionaryIdAge, dictionaryIdWelfare,
                 sex, dictionaryIdWork, dictionaryIdEducation, dictionartIdNum,
@@ -211,11 +211,13 @@ public class SelectModuleDetailActivity extends BaseActivity implements ISelectM
                             case 0:
                                 rise = "";
                                 fall = "1";
+                                pageNum = 1;
                                 loadData();
                                 break;
                             case 1:
                                 rise = "1";
                                 fall = "";
+                                pageNum = 1;
                                 loadData();
                                 break;
                         }
@@ -237,11 +239,11 @@ public class SelectModuleDetailActivity extends BaseActivity implements ISelectM
                 // opened with that empty url.
                 String url = "";
                 if (type == 1) {
-                    url = "http://hr.example/user/querySystemContent.do?contentType=inductionCashback";
+                    url = URLs.COMMON_WEB_URL + "inductionCashback";
                 } else if (type == 2) {
-                    url = "http://hr.example/user/querySystemContent.do?contentType=thePrizeIsRecommended";
+                    url = URLs.COMMON_WEB_URL + "thePrizeIsRecommended";
                 } else if (type == 3) {
-                    url = "http://hr.example/user/querySystemContent.do?contentType=companiesRecruitStraight";
+                    url = URLs.COMMON_WEB_URL + "companiesRecruitStraight";
                 }
                 CommonWebActivity.go(mContext, title, url);
                 break;
@@ -271,6 +273,7 @@ public class SelectModuleDetailActivity extends BaseActivity implements ISelectM
                         province = area.id + "";
                         city = "";
                         SelectModuleDetailActivity.this.area = "";
+                        pageNum = 1;
                         loadData();
                     }
                 }, new CustomThirdSortPopupWindow.OnCustomItemClickListener() {
@@ -288,6 +291,7 @@ public class SelectModuleDetailActivity extends BaseActivity implements ISelectM
                     city = area.id + "";
                     SelectModuleDetailActivity.this.area = "";
                 }
+                pageNum = 1;
                 loadData();
             }
         }, new CustomThirdSortPopupWindow.OnCustomItemClickListener() {
@@ -305,6 +309,7 @@ public class SelectModuleDetailActivity extends BaseActivity implements ISelectM
                     city = "";
                     SelectModuleDetailActivity.this.area = area.id + "";
                 }
+                pageNum = 1;
                 loadData();
             }
         }, DensityUtil.getScreenWidth(mContext));
@@ -343,12 +348,14 @@ public class SelectModuleDetailActivity extends BaseActivity implements ISelectM
                 dictionaryIdWelfare = list2Bean.id;
                 dictionaryIdAge = list3Bean.id;
                 sex = list4Bean.id;
+                pageNum = 1;
                 loadData();
             }
         });
         jobSelctPopwindow.showAsDropDown(llzwsx);
     }
 
+    private SalarySortPopupWindow salarySortPopupWindow;
     private OtherSelectPopupWindow otherSelectPopupwindow;
     private int position1O, position2O, position3O, position4O;
     private OtherSelectBean otherSelectBean;
@@ -376,6 +383,7 @@ public class SelectModuleDetailActivity extends BaseActivity implements ISelectM
                 beginTime = list2Bean.id;
                 dictionaryIdEducation = list3Bean.id;
                 dictionartIdNum = list4Bean.id;
+                pageNum = 1;
                 loadData();
             }
         });
