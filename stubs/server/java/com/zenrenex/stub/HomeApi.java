@@ -113,7 +113,7 @@ class HomeApi {
         server.post("judgePosition", form -> {
             user(store, form.get("userId"));
             job(store, form.get("positionId"));
-            String list = list(form.get("type"), "1", "2");
+            String list = list(form.get("type"), "2", "1");
             JsonObject reply = new JsonObject();
             reply.addProperty("value", mine(store, list, form).isEmpty() ? 0 : 1);
             return reply;
