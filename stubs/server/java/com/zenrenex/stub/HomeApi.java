@@ -226,7 +226,7 @@ class HomeApi {
         });
     }
 
-    /** {title, content} of a banner or notice. */
+    /** A banner or notice as the app reads it (BannerData, CommonProtocolBean): id, image, title, content. */
     private static JsonObject text(JsonObject o) {
         JsonObject reply = new JsonObject();
         for (String field : new String[]{"id", "image", "title", "content"}) {
