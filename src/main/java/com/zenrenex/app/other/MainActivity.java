@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.zenrenex.app.R;
 import com.zenrenex.app.common.base.BaseActivity;
+import com.zenrenex.app.home.view.HomeFragment;
 import com.zenrenex.app.message.model.MessageHomeBean;
 import com.zenrenex.app.mine.view.MineFragment;
 import com.zenrenex.app.other.callback.IMainView;
@@ -69,6 +70,7 @@ public class MainActivity extends BaseActivity implements IMainView, View.OnClic
     private Fragment fragmentOf(int tab) {
         if (fragments[tab] == null) {
             switch (tab) {
+                case 0: fragments[0] = new HomeFragment(); break;
                 case 3: fragments[3] = new MineFragment(); break;
             }
         }
