@@ -58,6 +58,10 @@ public class MainActivity extends BaseActivity implements IMainView, View.OnClic
     @Override
     public void onClick(View v) {
         int tab = java.util.Arrays.asList(tabs).indexOf(v);
+        if (tab == 1) { // 说说是单独的页面（带返回），底部栏仍选中原来的标签
+            com.zenrenex.app.shuoshuo.view.ShuoshuoFragment.go(mContext);
+            return;
+        }
         Fragment fragment = fragmentOf(tab);
         if (fragment != null) {
             showFragment(R.id.flContent, fragment);

@@ -81,6 +81,7 @@ public class PublishActivity extends BaseCameraActivity implements IPublishView 
 
 
         adapter = new PublishImgAdapter(mContext);
+        adapter.setDatas(imgList); // 适配器与本页共用同一个图片列表
         myGridView.setAdapter(adapter);
         presenter = new PublishPresenter(mContext, this);
     }

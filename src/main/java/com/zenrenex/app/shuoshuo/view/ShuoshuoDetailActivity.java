@@ -230,8 +230,8 @@ public class ShuoshuoDetailActivity extends BaseActivity implements IShuoshuoDet
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.llThumb:
-                // 点赞
-                thumbIsClick = true;
+                // 点赞（未登录时去登录）
+                thumbIsClick = userIsLogin(true);
                 opinionFabulous(sayId);
                 break;
             case R.id.llDiscuss: // 评论
@@ -265,7 +265,7 @@ public class ShuoshuoDetailActivity extends BaseActivity implements IShuoshuoDet
                 break;
             case R.id.tvPublish: // 发布评论
                 if (userIsLogin(true)) {
-                    String content = etComment.getText().toString().toString();
+                    String content = etComment.getText().toString().trim();
                     if (TextUtils.isEmpty(content)) {
                         showToast("评论内容不能为空");
                         return;

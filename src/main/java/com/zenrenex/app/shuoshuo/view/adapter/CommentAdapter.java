@@ -56,15 +56,15 @@ public class CommentAdapter extends MyBaseAdapter<CommentBean> {
         void showPosition(int position) {
             CommentBean item = getItem(position);
             SpannableStringBuilder string = new SpannableStringBuilder();
-            // Type 1 shows only the commenter. Any other type shows replier, separator and
-            // commenter, in that order. The user objects used by the chosen branch must be
-            // non-null.
+            // Type 1 shows only the commenter. Any other type shows the replier (commentUser),
+            // separator and the one replied to (replyUser), in that order. The user objects used
+            // by the chosen branch must be non-null.
             if (item.type == 1) {
-                string.append(setClickableSpan(item.commentUser.name, item.commentUser));
+                string.append(setClickableSpan(item.commentUser.username, item.commentUser));
             } else {
-                string.append(setClickableSpan(item.replyUser.name, item.replyUser));
+                string.append(setClickableSpan(item.commentUser.username, item.commentUser));
                 string.append(setClickableSpan(" 回复 ", null));
-                string.append(setClickableSpan(item.commentUser.name, item.commentUser));
+                string.append(setClickableSpan(item.replyUser.username, item.replyUser));
             }
             // The colon is plain text with no span, so it keeps the TextView's default color.
             string.append(":");
