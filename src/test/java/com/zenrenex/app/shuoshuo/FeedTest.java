@@ -3,14 +3,19 @@ package com.zenrenex.app.shuoshuo;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.zenrenex.app.R;
 import com.zenrenex.app.common.view.CommonWebActivity;
 import com.zenrenex.app.other.MainActivity;
 import com.zenrenex.app.shuoshuo.view.ShuoshuoFragment;
+import com.zenrenex.stub.Store;
 import com.zxun.rollviewpager.RollPagerView;
 
 import org.junit.Test;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,16 +48,18 @@ public class FeedTest extends PostsBase {
         waitUntil("the badge", () -> feed.findViewById(R.id.tvNum).getVisibility() == View.VISIBLE);
         assertEquals("2", text(feed, R.id.tvNum));
 
+        List<JsonObject> type2 = server.store.where("banners", "type", "2");
         RollPagerView banners = (RollPagerView) feed.findViewById(R.id.rollpagerview);
-        waitUntil("the banners", () -> banners.getViewPager().getAdapter().getCount() == 2);
+        waitUntil("the banners", () -> banners.getViewPager().getAdapter().getCount() == type2.size());
         tap(banners);
         CommonWebActivity bannerText = await(feed);
-        assertEquals("说说有礼", text(bannerText, R.id.tvTitle));
+        assertEquals(Store.text(type2.get(0), "title"), text(bannerText, R.id.tvTitle));
 
         ViewGroup notices = (ViewGroup) feed.findViewById(R.id.marqueeTextView);
-        waitUntil("the notices", () -> notices.getChildCount() == 2);
-        click(notices.getChildAt(1));
+        waitUntil("the notices", () -> notices.getChildCount() == server.store.list("notices").size());
+        TextView last = (TextView) notices.getChildAt(notices.getChildCount() - 1);
+        click(last);
         CommonWebActivity noticeText = await(feed);
-        assertEquals("举报处理说明", text(noticeText, R.id.tvTitle));
+        assertEquals(last.getText().toString(), text(noticeText, R.id.tvTitle));
     }
 }
