@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.zenrenex.app.R;
 import com.zenrenex.app.common.base.BaseActivity;
 import com.zenrenex.app.message.model.MessageHomeBean;
+import com.zenrenex.app.message.view.MessageHomeFragment;
 import com.zenrenex.app.other.callback.IMainView;
 import com.zenrenex.app.other.presenter.MainPresenter;
 
@@ -68,6 +69,7 @@ public class MainActivity extends BaseActivity implements IMainView, View.OnClic
     private Fragment fragmentOf(int tab) {
         if (fragments[tab] == null) {
             switch (tab) {
+                case 2: fragments[2] = new MessageHomeFragment(); break;
             }
         }
         return fragments[tab];

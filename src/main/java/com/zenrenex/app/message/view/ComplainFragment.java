@@ -84,6 +84,7 @@ public class ComplainFragment extends BaseFragment implements IComplainView {
                 // A refresh restarts from page 1, so the success callback replaces the list
                 // instead of appending.
                 pageNum = 1;
+                refreshLayout.setEnableLoadmore(true);
                 loadData();
             }
         });

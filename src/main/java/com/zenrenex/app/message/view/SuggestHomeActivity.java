@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * Landing screen with a complaints tab and a suggestions tab. The right icon opens the edit form,
- * and a dot on each tab shows whether it has pending or handled items.
+ * and a dot on each tab shows whether it has unread items (c1 complaints, c2 suggestions).
  */
 public class SuggestHomeActivity extends BaseActivity implements ViewPager.OnPageChangeListener, ISuggestHomeView {
 
@@ -172,13 +172,13 @@ public class SuggestHomeActivity extends BaseActivity implements ViewPager.OnPag
     @Override
     public void onLoadDataSuccess(SuggestHomeBean data) {
         // A null result hides both dots.
-        if ((data != null) && (data.pendingCount > 0)) {
+        if ((data != null) && (data.c1 > 0)) {
             refrshTabView(1, true);
         } else {
             refrshTabView(1, false);
         }
 
-        if ((data != null) && (data.handledCount > 0)) {
+        if ((data != null) && (data.c2 > 0)) {
             refrshTabView(2, true);
         } else {
             refrshTabView(2, false);
