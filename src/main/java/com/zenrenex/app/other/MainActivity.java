@@ -11,6 +11,7 @@ import com.zenrenex.app.R;
 import com.zenrenex.app.common.base.BaseActivity;
 import com.zenrenex.app.home.view.HomeFragment;
 import com.zenrenex.app.message.model.MessageHomeBean;
+import com.zenrenex.app.message.view.MessageHomeFragment;
 import com.zenrenex.app.mine.view.MineFragment;
 import com.zenrenex.app.other.callback.IMainView;
 import com.zenrenex.app.other.presenter.MainPresenter;
@@ -75,6 +76,7 @@ public class MainActivity extends BaseActivity implements IMainView, View.OnClic
         if (fragments[tab] == null) {
             switch (tab) {
                 case 0: fragments[0] = new HomeFragment(); break;
+                case 2: fragments[2] = new MessageHomeFragment(); break;
                 case 3: fragments[3] = new MineFragment(); break;
             }
         }
