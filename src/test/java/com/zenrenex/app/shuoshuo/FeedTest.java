@@ -56,7 +56,7 @@ public class FeedTest extends PostsBase {
         assertEquals(Store.text(type2.get(0), "title"), text(bannerText, R.id.tvTitle));
 
         ViewGroup notices = (ViewGroup) feed.findViewById(R.id.marqueeTextView);
-        waitUntil("the notices", () -> notices.getChildCount() == server.store.list("notices").size());
+        waitUntil("the notices", () -> notices.getChildCount() == server.store.where("notices", "type", "2").size());
         TextView last = (TextView) notices.getChildAt(notices.getChildCount() - 1);
         click(last);
         CommonWebActivity noticeText = await(feed);
