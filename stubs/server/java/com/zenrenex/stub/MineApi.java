@@ -11,7 +11,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipEntry;
@@ -213,6 +215,164 @@ class MineApi {
             user.addProperty("perfectType", 1);
             return null;
         });
+
+        records(server);
+    }
+
+    /**
+     * 我的推荐、我的收藏、入职返现材料，以及在职记录（在职状态、工资条、公积金、社保）。
+     * 收藏（collections）和推荐（recommends）由首页的 applyOrcancel、rerommend 写入。
+     */
+    private static void records(BackendServer server) {
+        final Store store = server.store;
+
+        // 我的推荐：state -1 全部，0 推荐中，1 入职成功，2 入职失败；带上职位的公司和名称，新的在前
+        server.post("recommendedDetail", form -> {
+            String state = form.getOrDefault("state", "-1");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject r : store.where("recommends", "userId", Store.text(user(store, form), "id"))) {
+                if ("-1".equals(state) || Store.text(r, "state").equals(state)) {
+                    JsonObject job = store.first("jobs", "positionId", Store.text(r, "positionId"));
+                    JsonObject row = new JsonObject();
+                    for (String field : new String[]{"name", "telphone", "card", "money"}) {
+                        row.addProperty(field, Store.text(r, field));
+                    }
+                    row.addProperty("companyName", Store.text(job, "companyName"));
+                    row.addProperty("pname", Store.text(job, "pname"));
+                    row.addProperty("addTimeStamp", r.get("addTimeStamp").getAsLong());
+                    row.addProperty("addTime", time(r.get("addTimeStamp").getAsLong()));
+                    row.addProperty("state", r.get("state").getAsInt());
+                    row.addProperty("backNowState", Store.parse(Store.text(r, "backNowState"), 0));
+                    rows.add(row);
+                }
+            }
+            rows.sort((a, b) -> Long.compare(b.get("addTimeStamp").getAsLong(), a.get("addTimeStamp").getAsLong()));
+            return Store.page(rows, form.get("pageNum"), form.get("pageSize"));
+        });
+        // 我的工作：type 1 申请的职位，2 收藏的职位；带上职位的信息，新的在前
+        server.post("myWorks", form -> {
+            String type = form.getOrDefault("type", "");
+            String list = "1".equals(type) ? "applications" : "2".equals(type) ? "collections" : null;
+            if (list == null) {
+                throw new BackendServer.ApiError("类型有误");
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject o : store.where(list, "userId", Store.text(user(store, form), "id"))) {
+                JsonObject job = store.first("jobs", "positionId", Store.text(o, "positionId"));
+                if (job == null) {
+                    continue;
+                }
+                long stamp = o.get(list.equals("applications") ? "applyStamp" : "collectStamp").getAsLong();
+                JsonObject row = new JsonObject();
+                row.addProperty("id", Store.parse(Store.text(o, "id"), 0));
+                row.addProperty("positionId", job.get("positionId").getAsInt());
+                for (String field : new String[]{"pname", "companyName", "cityName", "areaName"}) {
+                    row.addProperty(field, Store.text(job, field));
+                }
+                row.addProperty("applyStamp", stamp);
+                row.addProperty("applyTime", time(stamp));
+                row.addProperty("applyStatusId", Store.parse(Store.text(o, "applyStatusId"), 0));
+                row.addProperty("readUnread", Store.parse(Store.text(o, "readUnread"), 2));
+                rows.add(row);
+            }
+            rows.sort((a, b) -> Long.compare(b.get("applyStamp").getAsLong(), a.get("applyStamp").getAsLong()));
+            return Store.page(rows, form.get("pageNum"), form.get("pageSize"));
+        });
+        // 入职返现材料：1 到 9 张上传过的图片，逗号分隔
+        server.post("materialScience", form -> {
+            JsonObject user = user(store, form);
+            JsonArray images = new JsonArray();
+            for (String url : form.getOrDefault("images", "").split(",")) {
+                String prefix = server.base + "files/";
+                if (!url.startsWith(prefix) || !store.files.containsKey(url.substring(prefix.length()))) {
+                    throw new BackendServer.ApiError("请上传图片");
+                }
+                images.add(url);
+            }
+            if (images.size() > 9) {
+                throw new BackendServer.ApiError("最多只能上传9张图片");
+            }
+            JsonObject material = new JsonObject();
+            material.addProperty("id", store.nextId());
+            material.addProperty("userId", Store.text(user, "id"));
+            material.add("images", images);
+            material.addProperty("addTimeStamp", System.currentTimeMillis());
+            store.list("materials").add(material);
+            return null;
+        });
+
+        // 在职状态（1 在职，2 离职），入职晚的在前
+        server.post("workingState", form -> {
+            List<JsonObject> rows = store.where("workingStates", "userId", Store.text(user(store, form), "id"));
+            rows.sort((a, b) -> Store.text(b, "entry_time").compareTo(Store.text(a, "entry_time")));
+            return Store.page(rows, form.get("pageNum"), form.get("pageSize"));
+        });
+        // 工资条、公积金、社保：按月份（"yyyy-M"，可只给一端）筛选，近的月份在前；详情是 items 的键值列表
+        server.post("selectWagesPageList", form -> months(store, "wageSlips", "addTime", form, form.get("beginTime"),
+                new String[]{"id", "type", "userId", "money", "companyName", "addTime"}));
+        server.post("selectWagesDetail", form -> {
+            JsonObject slip = store.first("wageSlips", "id", form.getOrDefault("id", ""));
+            if (slip == null || !Store.text(slip, "type").equals(form.get("type"))) {
+                throw new BackendServer.ApiError("工资条不存在");
+            }
+            return items(slip);
+        });
+        server.post("accumulationFundList", form -> months(store, "housingFunds", "accumulation_fund", form, form.get("startTime"),
+                new String[]{"id", "department", "total", "accumulation_fund"}));
+        server.post("accumulationFundDetails", form -> items(found(store, "housingFunds", form.get("accumulationFundId"), "公积金记录不存在")));
+        server.post("socialSecurityDetailsList", form -> months(store, "socialSecurity", "social_time", form, form.get("startTime"),
+                new String[]{"id", "social_time", "department", "total"}));
+        server.post("socialSecurityDetails", form -> items(found(store, "socialSecurity", form.get("socialSecurityId"), "社保记录不存在")));
+    }
+
+    /** A page of the user's records whose month lies in [begin, endTime], with the given fields. */
+    private static JsonObject months(Store store, String list, String monthField, Map<String, String> form, String begin,
+                                     String[] fields) throws BackendServer.ApiError {
+        int from = month(begin, Integer.MIN_VALUE);
+        int to = month(form.get("endTime"), Integer.MAX_VALUE);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : store.where(list, "userId", Store.text(user(store, form), "id"))) {
+            int month = month(Store.text(r, monthField), 0);
+            if (month >= from && month <= to) {
+                JsonObject row = new JsonObject();
+                for (String field : fields) {
+                    row.add(field, r.get(field));
+                }
+                rows.add(row);
+            }
+        }
+        rows.sort((a, b) -> month(Store.text(b, monthField), 0) - month(Store.text(a, monthField), 0));
+        return Store.page(rows, form.get("pageNum"), form.get("pageSize"));
+    }
+
+    /** "2024-3" or "2024-03..." as a count of months; the fallback when absent or not a month. */
+    private static int month(String text, int fallback) {
+        String[] parts = text == null ? new String[0] : text.split("-");
+        if (parts.length < 2) {
+            return fallback;
+        }
+        int year = Store.parse(parts[0], -1);
+        int month = Store.parse(parts[1], -1);
+        return year < 0 || month < 1 || month > 12 ? fallback : year * 12 + month - 1;
+    }
+
+    private static JsonObject found(Store store, String list, String id, String missing) throws BackendServer.ApiError {
+        JsonObject record = store.first(list, "id", id == null ? "" : id);
+        if (record == null) {
+            throw new BackendServer.ApiError(missing);
+        }
+        return record;
+    }
+
+    /** A record's detail: {list: [{key, value}]}. */
+    private static JsonObject items(JsonObject record) {
+        JsonObject reply = new JsonObject();
+        reply.add("list", record.get("items"));
+        return reply;
+    }
+
+    private static String time(long stamp) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(stamp));
     }
 
     private static JsonObject user(Store store, Map<String, String> form) throws BackendServer.ApiError {
