@@ -34,6 +34,9 @@ public class MineCollectPresenter extends BasePresenter {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (callback != null) {
+                            callback.onFinish();
+                        }
                     }
 
                     @Override

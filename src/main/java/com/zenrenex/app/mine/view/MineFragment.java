@@ -14,6 +14,10 @@ import com.zenrenex.app.common.constants.AppData;
 import com.zenrenex.app.common.model.User;
 import com.zenrenex.app.common.utils.ImageManager;
 import com.zenrenex.app.common.utils.MathUtil;
+import com.zenrenex.app.mine.view.onjobdetail.GjjActivity;
+import com.zenrenex.app.mine.view.onjobdetail.GztActivity;
+import com.zenrenex.app.mine.view.onjobdetail.SbkActivity;
+import com.zenrenex.app.mine.view.onjobdetail.ZyztActivity;
 import com.zenrenex.app.mine.view.setting.SettingActivity;
 
 /**
@@ -100,6 +104,41 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             case R.id.tvWithdraw:
                 if (userIsLogin(true)) {
                     WithdrawActivity.go(mContext);
+                }
+                break;
+            case R.id.tvRecommend:
+                if (userIsLogin(true)) {
+                    MyRecommendActivity.go(mContext);
+                }
+                break;
+            case R.id.tvCollect:
+                if (userIsLogin(true)) {
+                    MyCollectActivity.go(mContext);
+                }
+                break;
+            case R.id.tvReturnMoney:
+                if (userIsLogin(true)) {
+                    ReturnMoneyActivity.go(mContext);
+                }
+                break;
+            case R.id.tvZyzt:
+                if (userIsLogin(true)) {
+                    ZyztActivity.go(mContext);
+                }
+                break;
+            case R.id.tvGzt:
+                if (userIsLogin(true)) {
+                    GztActivity.go(mContext);
+                }
+                break;
+            case R.id.tvGjj:
+                if (userIsLogin(true)) {
+                    GjjActivity.go(mContext);
+                }
+                break;
+            case R.id.tvSbk:
+                if (userIsLogin(true)) {
+                    SbkActivity.go(mContext);
                 }
                 break;
             case R.id.tvSetting:

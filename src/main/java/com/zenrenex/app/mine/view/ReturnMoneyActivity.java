@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zenrenex.app.R;
+import com.zenrenex.app.common.api.URLs;
 import com.zenrenex.app.common.base.BaseCameraActivity;
 import com.zenrenex.app.common.upload.ImgUpload;
 import com.zenrenex.app.common.view.CommonWebActivity;
@@ -70,6 +71,7 @@ public class ReturnMoneyActivity extends BaseCameraActivity implements IReturnMo
         setTitle("入职返现");
         setRightTitle("说明");
         adapter=new PublishImgAdapter(mContext);
+        adapter.setDatas(imgList);
         myGridView.setAdapter(adapter);
         presenter=new ReturnMoneyPresenter(mContext,this);
     }
@@ -88,7 +90,7 @@ public class ReturnMoneyActivity extends BaseCameraActivity implements IReturnMo
                         showCameraPopwindow(mContext.getWindow().getDecorView(), false);
                 } else {
                     if (position == (adapter.getCount() - 1))
-                        showToast("最多只能添加6张图片");
+                        showToast("最多只能添加9张图片");
                 }
             }
         });
@@ -98,7 +100,7 @@ public class ReturnMoneyActivity extends BaseCameraActivity implements IReturnMo
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvRight:
-                CommonWebActivity.go(mContext,"说明","http://app.example/user/querySystemContent.do?contentType=inductionCashbackApply");
+                CommonWebActivity.go(mContext,"说明", URLs.COMMON_WEB_URL + "inductionCashbackApply");
                 break;
             case R.id.tvConfirm:
                //提交

@@ -45,7 +45,7 @@ public class GjjDetailActivity extends BaseActivity implements IGjjDetailView {
     }
 
     private void initView() {
-        setTitle("工资详情");
+        setTitle("公积金详情");
         // Null if the extra is missing. It is passed to the presenter unchanged.
         accumulationFundId = getIntent().getStringExtra("accumulationFundId");
 

@@ -1,0 +1,34 @@
+package com.zenrenex.app.mine.view.onjobdetail.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zenrenex.app.R;
+import com.zenrenex.app.common.adapter.MyBaseAdapter;
+import com.zenrenex.app.common.utils.MathUtil;
+import com.zenrenex.app.mine.view.onjobdetail.model.SbkHomeBean;
+
+/**
+ * 社保列表：缴费月份、缴费单位、合计金额
+ */
+public class SbkAdapter extends MyBaseAdapter<SbkHomeBean.ListBean> {
+
+    public SbkAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_adapter_onjob_record, parent, false);
+        }
+        SbkHomeBean.ListBean itemData = getItem(position);
+        ((TextView) convertView.findViewById(R.id.tvTime)).setText(itemData.social_time);
+        ((TextView) convertView.findViewById(R.id.tvCompanyName)).setText(itemData.department);
+        ((TextView) convertView.findViewById(R.id.tvNum)).setText(MathUtil.priceForAppWithSign(itemData.total));
+        return convertView;
+    }
+}
