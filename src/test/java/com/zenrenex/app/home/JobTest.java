@@ -195,7 +195,7 @@ public class JobTest extends HomeTestBase {
         click(recommend, R.id.tvSubmit);
         waitUntil("the recommendation", recommend::isFinishing);
         assertEquals("推荐成功", lastToast());
-        JsonObject r = server.store.list("recommends").get(0).getAsJsonObject();
+        JsonObject r = server.store.where("recommends", "telphone", "13912345678").get(0);
         assertEquals("1|3|韩梅梅|13912345678|汉族|0|300.00", Store.text(r, "userId") + "|" + Store.text(r, "positionId") + "|"
                 + Store.text(r, "name") + "|" + Store.text(r, "telphone") + "|" + Store.text(r, "minority") + "|"
                 + Store.text(r, "state") + "|" + Store.text(r, "money"));
