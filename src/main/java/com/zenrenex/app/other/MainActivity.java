@@ -15,6 +15,9 @@ import com.zenrenex.app.message.view.MessageHomeFragment;
 import com.zenrenex.app.mine.view.MineFragment;
 import com.zenrenex.app.other.callback.IMainView;
 import com.zenrenex.app.other.presenter.MainPresenter;
+import com.zenrenex.app.shuoshuo.view.ShuoshuoFragment;
+
+import java.util.Arrays;
 
 /**
  * 主页：底部 首页 / 说说 / 消息 / 我的，消息上显示未读数
@@ -60,27 +63,16 @@ public class MainActivity extends BaseActivity implements IMainView, View.OnClic
 
     @Override
     public void onClick(View v) {
-        int tab = java.util.Arrays.asList(tabs).indexOf(v);
+        int tab = Arrays.asList(tabs).indexOf(v);
         if (tab == 1) { // 说说是单独的页面（带返回），底部栏仍选中原来的标签
-            com.zenrenex.app.shuoshuo.view.ShuoshuoFragment.go(mContext);
+            ShuoshuoFragment.go(mContext);
             return;
         }
-        Fragment fragment = fragmentOf(tab);
-        if (fragment != null) {
-            showFragment(R.id.flContent, fragment);
-            selectTab(v);
-        }
-    }
-
-    private Fragment fragmentOf(int tab) {
         if (fragments[tab] == null) {
-            switch (tab) {
-                case 0: fragments[0] = new HomeFragment(); break;
-                case 2: fragments[2] = new MessageHomeFragment(); break;
-                case 3: fragments[3] = new MineFragment(); break;
-            }
+            fragments[tab] = tab == 0 ? new HomeFragment() : tab == 2 ? new MessageHomeFragment() : new MineFragment();
         }
-        return fragments[tab];
+        showFragment(R.id.flContent, fragments[tab]);
+        selectTab(v);
     }
 
     private void selectTab(View tab) {

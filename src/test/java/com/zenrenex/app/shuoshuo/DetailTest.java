@@ -32,6 +32,7 @@ public class DetailTest extends PostsBase {
         ShuoshuoDetailActivity detail = openPost(feed, 0); // 小红's post
         assertEquals("举报", text(detail, R.id.tvRight));
         ViewGroup comments = (ViewGroup) detail.findViewById(R.id.commentListView);
+        waitUntil("the comments", () -> !texts(comments).isEmpty());
         assertEquals("小明:真好看！|小红 回复 小明:谢谢，就在二号门旁边。|", texts(comments));
 
         type(detail, R.id.etComment, "   ");

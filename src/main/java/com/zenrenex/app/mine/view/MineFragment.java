@@ -82,64 +82,43 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        // 除设置外都要先登录，未登录时去登录
+        if (v.getId() != R.id.tvSetting && !userIsLogin(true)) {
+            return;
+        }
         switch (v.getId()) {
-            case R.id.tvLogin:
-                userIsLogin(true);
-                break;
             case R.id.tvProfile:
-                if (userIsLogin(true)) {
-                    ProfileEditActivity.go(mContext);
-                }
+                ProfileEditActivity.go(mContext);
                 break;
             case R.id.tvWallet:
-                if (userIsLogin(true)) {
-                    MyBalanceActivity.go(mContext);
-                }
+                MyBalanceActivity.go(mContext);
                 break;
             case R.id.tvBankCard:
-                if (userIsLogin(true)) {
-                    startTo(MyBankCardActivity.class);
-                }
+                startTo(MyBankCardActivity.class);
                 break;
             case R.id.tvWithdraw:
-                if (userIsLogin(true)) {
-                    WithdrawActivity.go(mContext);
-                }
+                WithdrawActivity.go(mContext);
                 break;
             case R.id.tvRecommend:
-                if (userIsLogin(true)) {
-                    MyRecommendActivity.go(mContext);
-                }
+                MyRecommendActivity.go(mContext);
                 break;
             case R.id.tvCollect:
-                if (userIsLogin(true)) {
-                    MyCollectActivity.go(mContext);
-                }
+                MyCollectActivity.go(mContext);
                 break;
             case R.id.tvReturnMoney:
-                if (userIsLogin(true)) {
-                    ReturnMoneyActivity.go(mContext);
-                }
+                ReturnMoneyActivity.go(mContext);
                 break;
             case R.id.tvZyzt:
-                if (userIsLogin(true)) {
-                    ZyztActivity.go(mContext);
-                }
+                ZyztActivity.go(mContext);
                 break;
             case R.id.tvGzt:
-                if (userIsLogin(true)) {
-                    GztActivity.go(mContext);
-                }
+                GztActivity.go(mContext);
                 break;
             case R.id.tvGjj:
-                if (userIsLogin(true)) {
-                    GjjActivity.go(mContext);
-                }
+                GjjActivity.go(mContext);
                 break;
             case R.id.tvSbk:
-                if (userIsLogin(true)) {
-                    SbkActivity.go(mContext);
-                }
+                SbkActivity.go(mContext);
                 break;
             case R.id.tvSetting:
                 SettingActivity.go(mContext);
