@@ -31,7 +31,7 @@ public class MainActivity extends BaseActivity implements IMainView, View.OnClic
     private MainPresenter presenter;
 
     public static void go(Context context) {
-        context.startActivity(new Intent(context, MainActivity.class));
+        context.startActivity(new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
     @Override

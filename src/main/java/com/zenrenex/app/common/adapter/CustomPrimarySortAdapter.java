@@ -19,7 +19,7 @@ import com.zenrenex.app.common.model.Area;
  */
 public class CustomPrimarySortAdapter extends MyBaseAdapter<Area> {
 
-    private static final int[] SELECTED = {android.R.attr.state_selected};
+    private static final int[] SELECTED = {android.R.attr.state_activated};
 
     /**
      * 当前选中的行，没有选中时为 -1
@@ -54,7 +54,7 @@ public class CustomPrimarySortAdapter extends MyBaseAdapter<Area> {
             textView.setBackground(background);
         }
         textView.setText(getItem(position).name);
-        textView.setSelected(position == lastPosition);
+        textView.setActivated(position == lastPosition);
         return textView;
     }
 
@@ -64,7 +64,7 @@ public class CustomPrimarySortAdapter extends MyBaseAdapter<Area> {
     public void updateLastSingleRow(ListView listView) {
         View row = rowAt(listView, lastPosition);
         if (row != null) {
-            row.setSelected(false);
+            row.setActivated(false);
         }
     }
 
@@ -75,7 +75,7 @@ public class CustomPrimarySortAdapter extends MyBaseAdapter<Area> {
         lastPosition = position;
         View row = rowAt(listView, position);
         if (row != null) {
-            row.setSelected(true);
+            row.setActivated(true);
         }
     }
 
