@@ -87,6 +87,9 @@ public class PublishImgAdapter extends MyBaseAdapter<String> {
                 ImageManager.Load(item, iv);
                 ivRemove.setVisibility(View.VISIBLE);
             }
+            // The words on the add cell and on the remove mark show with their images.
+            rl.findViewById(R.id.tvAdd).setVisibility(position == getCount() - 1 ? View.VISIBLE : View.GONE);
+            rl.findViewById(R.id.tvRemove).setVisibility(ivRemove.getVisibility());
             // The listener captures this bind's position, and rebinding after notifyDataSetChanged
             // replaces it. It is also set on the add cell, where the button is hidden.
             ivRemove.setOnClickListener(new View.OnClickListener() {
