@@ -100,10 +100,10 @@ public class ProfileEditTest extends MineTestBase {
     public void profileChecksNameNickIdCardAndLiveArea_beforeSaving() {
         ProfileEditActivity edit = loadedProfile(loginAs("13800000001", "123456"), "小明");
         click(edit, R.id.tvRight);
-        assertEquals("the seed's ID card has a wrong check digit", "身份证号格式不对", lastToast());
-        type(edit, R.id.etCard, "110101199003071233");
-        click(edit, R.id.tvRight);
         assertEquals("现居住地不能为空", lastToast());
+        type(edit, R.id.etCard, "110101199003071234");
+        click(edit, R.id.tvRight);
+        assertEquals("a wrong check digit", "身份证号格式不对", lastToast());
         type(edit, R.id.etName, "");
         click(edit, R.id.tvRight);
         assertEquals("姓名不能为空", lastToast());
@@ -117,6 +117,6 @@ public class ProfileEditTest extends MineTestBase {
         assertEquals("身份证号不能为空", lastToast());
         idle();
         assertFalse(edit.isFinishing());
-        assertEquals("110101199003071234", Store.text(server.store.first("users", "id", "1"), "card"));
+        assertEquals("110101199003071233", Store.text(server.store.first("users", "id", "1"), "card"));
     }
 }

@@ -59,9 +59,9 @@ public class RecommendCollectTest extends RecordsTestBase {
         return (ListView) ((MyViewPagerAdapter) pager.getAdapter()).getItem(index).getView().findViewById(R.id.myListView);
     }
 
-    private static final String ZHANG = "张伟|13700000012|推荐中|110105199601203316|云联科技/客服专员|";
-    private static final String LIU = "刘洋|13700000013|入职失败|330203199807152415|华联超市/收银员|";
-    private static final String LI = "李华|13700000011|入职成功|440305199504021238|顺达物流/仓库管理员|";
+    private static final String ZHANG = "张伟|13700000012|推荐中|110105199601203318|云联科技/客服专员|";
+    private static final String LIU = "刘洋|13700000013|入职失败|330203199807152417|华联超市/收银员|";
+    private static final String LI = "李华|13700000011|入职成功|440305199504021237|顺达物流/仓库管理员|";
 
     @Test
     public void friendRecommendedOnAJobPage_showsAmongThoseBeingRecommended() {
