@@ -53,10 +53,6 @@ public class ColorPointHintView extends View {
         return count;
     }
 
-    public int getCurrent() {
-        return current;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = count == 0 ? 0 : count * dotSize + (count - 1) * dotGap;

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.zenrenex.app.R;
 import com.zenrenex.app.common.base.BaseActivity;
+import com.zenrenex.app.common.constants.Constants;
+import com.zenrenex.app.common.utils.UnreadMsgUtils;
 import com.zenrenex.app.home.view.HomeFragment;
 import com.zenrenex.app.message.model.MessageHomeBean;
 import com.zenrenex.app.message.view.MessageHomeFragment;
@@ -55,7 +57,7 @@ public class MainActivity extends BaseActivity implements IMainView, View.OnClic
     protected void onResume() {
         super.onResume();
         if (userIsLogin()) {
-            presenter.loadData(getUserId_2(), "1");
+            presenter.loadData(getUserId_2(), Constants.CLIENT_ANDROID);
         } else {
             tvMessageNum.setVisibility(View.GONE);
         }
@@ -83,8 +85,6 @@ public class MainActivity extends BaseActivity implements IMainView, View.OnClic
 
     @Override
     public void onLoadDataSuccess(MessageHomeBean bean) {
-        int total = bean.sumTotal();
-        tvMessageNum.setVisibility(total > 0 ? View.VISIBLE : View.GONE);
-        tvMessageNum.setText(total > 99 ? "99+" : String.valueOf(total));
+        UnreadMsgUtils.show(tvMessageNum, bean.sumTotal());
     }
 }

@@ -1,8 +1,7 @@
 package com.zenrenex.app.common.utils;
 
 import android.view.View;
-
-import com.zenrenex.app.common.widget.MsgView;
+import android.widget.TextView;
 
 /**
  * 未读数角标显示
@@ -12,7 +11,7 @@ public class UnreadMsgUtils {
     /**
      * num <= 0 时隐藏角标；否则显示数字，超过 99 显示 "99+"
      */
-    public static void show(MsgView msgView, int num) {
+    public static void show(TextView msgView, int num) {
         if (msgView == null) {
             return;
         }

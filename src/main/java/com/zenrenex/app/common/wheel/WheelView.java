@@ -113,10 +113,6 @@ public class WheelView extends View {
 
     //////////////////////////////////////// 适配器与属性 ////////////////////////////////////////
 
-    public WheelViewAdapter getViewAdapter() {
-        return viewAdapter;
-    }
-
     /**
      * 设置适配器；当前项会被限制在新数据的范围内（不触发 onChanged）
      */
@@ -195,10 +191,6 @@ public class WheelView extends View {
 
     public void addChangingListener(OnWheelChangedListener listener) {
         changingListeners.add(listener);
-    }
-
-    public void removeChangingListener(OnWheelChangedListener listener) {
-        changingListeners.remove(listener);
     }
 
     public void addScrollingListener(OnWheelScrollListener listener) {
