@@ -41,7 +41,7 @@ class HomeApi {
             reply.add("list", list);
             return reply;
         });
-        server.post("queryAppBannerTextJson", form -> text(found(store, "banners", "id", form.get("bannerId"), "广告不存在")));
+        server.post("queryAppBannerTextJson", form -> text(store.found("banners", "id", form.get("bannerId"), "广告不存在")));
         // 公告：首页的是 type 1
         server.post("selectHomeNoticeList", form -> {
             JsonArray list = new JsonArray();
@@ -53,7 +53,7 @@ class HomeApi {
             }
             return list;
         });
-        server.post("selectNoticeByIdJson", form -> text(found(store, "notices", "id", form.get("id"), "公告不存在")));
+        server.post("selectNoticeByIdJson", form -> text(store.found("notices", "id", form.get("id"), "公告不存在")));
 
         // 职位搜索：按关键字、字典项、地区、发布天数、类型筛选，按薪资或发布时间排序，分页
         server.post("queryPositionByExample", form -> {
@@ -111,7 +111,7 @@ class HomeApi {
 
         // 是否已申请（type 1）、已收藏（type 2）
         server.post("judgePosition", form -> {
-            user(store, form.get("userId"));
+            store.user(form.get("userId"));
             job(store, form.get("positionId"));
             String list = list(form.get("type"), "2", "1");
             JsonObject reply = new JsonObject();
@@ -120,7 +120,7 @@ class HomeApi {
         });
         // 1 收藏，2 取消收藏，3 申请，4 取消申请
         server.post("applyOrcancel", form -> {
-            user(store, form.get("userId"));
+            store.user(form.get("userId"));
             JsonObject job = job(store, form.get("positionId"));
             String type = form.getOrDefault("type", "");
             String list = list(type, "12", "34");
@@ -160,13 +160,13 @@ class HomeApi {
 
         // 完善个人资料（申请、推荐前）：存到用户上，资料完整
         server.post("addUserDetails", form -> {
-            JsonObject user = user(store, form.get("userId"));
+            JsonObject user = store.user(form.get("userId"));
             String name = form.getOrDefault("name", "");
             String card = form.getOrDefault("card", "");
             if (name.isEmpty() || card.isEmpty()) {
                 throw new BackendServer.ApiError("姓名和身份证号不能为空");
             }
-            if (areaName(store, form.get("cityIdProvince")).isEmpty()) {
+            if (store.areaName(form.get("cityIdProvince")).isEmpty()) {
                 throw new BackendServer.ApiError("现居住地不能为空");
             }
             user.addProperty("name", name);
@@ -174,30 +174,15 @@ class HomeApi {
             for (String field : new String[]{"birthTime", "minority", "email"}) {
                 user.addProperty(field, form.getOrDefault(field, ""));
             }
-            int education = Store.parse(form.getOrDefault("education", ""), 0);
-            String educationName = "";
-            for (JsonElement t : store.get("types").getAsJsonObject().getAsJsonArray("4")) {
-                if (t.getAsJsonObject().get("id").getAsInt() == education) {
-                    educationName = Store.text(t.getAsJsonObject(), "name");
-                }
-            }
-            user.addProperty("education", educationName.isEmpty() ? 0 : education);
-            user.addProperty("edcationName", educationName);
-            String[][] areas = {{"cityIdProvince", "city_id_province", "taProvice"}, {"cityIdCity", "city_id_city", "tbCity"},
-                    {"cityIdArea", "city_id_area", "tcArea"}, {"cityWorkProvice", "city_work_provice", "tdProvice"},
-                    {"cityWorkCity", "city_work_city", "teCity"}, {"cityWorkArea", "city_work_area", "tfArea"}};
-            for (String[] a : areas) {
-                String areaName = areaName(store, form.get(a[0]));
-                user.addProperty(a[1], areaName.isEmpty() ? 0 : Store.parse(form.get(a[0]), 0));
-                user.addProperty(a[2], areaName);
-            }
+            store.setEducation(user, form);
+            store.setAreas(user, form);
             user.addProperty("perfectType", 1);
             return null;
         });
 
         // 有奖推荐：好友推荐到职位，推荐中（state 0），奖金为职位的 prizes
         server.post("rerommend", form -> {
-            user(store, form.get("userId"));
+            store.user(form.get("userId"));
             JsonObject job = job(store, form.get("positionId"));
             String name = form.getOrDefault("beName", "");
             String phone = form.getOrDefault("telephone", "");
@@ -237,20 +222,8 @@ class HomeApi {
         return reply;
     }
 
-    private static JsonObject found(Store store, String list, String field, String value, String missing) throws BackendServer.ApiError {
-        JsonObject o = store.first(list, field, value == null ? "" : value);
-        if (o == null) {
-            throw new BackendServer.ApiError(missing);
-        }
-        return o;
-    }
-
     private static JsonObject job(Store store, String positionId) throws BackendServer.ApiError {
-        return found(store, "jobs", "positionId", positionId, "职位不存在");
-    }
-
-    private static JsonObject user(Store store, String userId) throws BackendServer.ApiError {
-        return found(store, "users", "id", userId, "请先登录");
+        return store.found("jobs", "positionId", positionId, "职位不存在");
     }
 
     /** The collection that a judge or applyOrcancel type names: applications or collections. */
@@ -347,11 +320,5 @@ class HomeApi {
             }
         }
         return html.append("</body></html>").toString();
-    }
-
-    /** The name of an id of the app's area database, "" when unknown. */
-    private static String areaName(Store store, String id) {
-        JsonObject area = store.first("areas", "id", id == null ? "" : id);
-        return area == null ? "" : Store.text(area, "name");
     }
 }

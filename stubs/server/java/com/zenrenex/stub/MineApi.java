@@ -4,7 +4,6 @@
 package com.zenrenex.stub;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
@@ -69,13 +68,13 @@ class MineApi {
         // 钱包：余额和明细（transferType -1 全部，1 提现，2 入职返现，3 推荐返现，4 注册返现），新的在前
         server.post("userWallet", form -> {
             JsonObject wallet = new JsonObject();
-            wallet.addProperty("money", Store.text(user(store, form), "balance"));
+            wallet.addProperty("money", Store.text(store.user(form.get("userId")), "balance"));
             return wallet;
         });
         server.post("userWalletDetails", form -> {
             String type = form.getOrDefault("transferType", "-1");
             List<JsonObject> entries = new ArrayList<>();
-            for (JsonObject e : store.where("walletEntries", "user_id", Store.text(user(store, form), "id"))) {
+            for (JsonObject e : store.where("walletEntries", "user_id", Store.text(store.user(form.get("userId")), "id"))) {
                 if ("-1".equals(type) || Store.text(e, "transfer_type").equals(type)) {
                     entries.add(e);
                 }
@@ -90,7 +89,7 @@ class MineApi {
         server.post("queryAllBankList", form -> store.list("banks"));
         server.post("queryUserCardList", form -> {
             JsonArray cards = new JsonArray();
-            for (JsonObject c : store.where("userCards", "userId", Store.text(user(store, form), "id"))) {
+            for (JsonObject c : store.where("userCards", "userId", Store.text(store.user(form.get("userId")), "id"))) {
                 JsonObject card = c.deepCopy();
                 JsonObject bank = store.first("banks", "id", Store.text(c, "bankId"));
                 card.addProperty("bankName", Store.text(bank, "bankName"));
@@ -100,7 +99,7 @@ class MineApi {
             return cards;
         });
         server.post("appAddUserCard", form -> {
-            JsonObject user = user(store, form);
+            JsonObject user = store.user(form.get("userId"));
             JsonObject bank = store.first("banks", "id", form.getOrDefault("bankId", ""));
             String number = form.getOrDefault("bankCard", "");
             if (bank == null) {
@@ -136,7 +135,7 @@ class MineApi {
         // 提现：到自己的卡，不少于最低金额、不超过余额，验证码是发到账号手机的类型 7
         server.post("selectMinMoney", form -> store.get("walletSettings"));
         server.post("withdrawals", form -> {
-            JsonObject user = user(store, form);
+            JsonObject user = store.user(form.get("userId"));
             JsonObject card = store.first("userCards", "id", form.getOrDefault("bankId", ""));
             if (card == null || !Store.text(card, "userId").equals(Store.text(user, "id"))) {
                 throw new BackendServer.ApiError("请选择银行卡");
@@ -169,7 +168,7 @@ class MineApi {
         });
 
         server.post("queryPersonalInfo", form -> {
-            JsonObject user = user(store, form);
+            JsonObject user = store.user(form.get("userId"));
             JsonObject info = new JsonObject();
             for (String field : PROFILE_TEXTS) {
                 info.addProperty(field, Store.text(user, field));
@@ -180,12 +179,12 @@ class MineApi {
             return info;
         });
         server.post("updatePersonalInfo", form -> {
-            JsonObject user = user(store, form);
+            JsonObject user = store.user(form.get("userId"));
             String card = form.getOrDefault("card", "");
             if (form.getOrDefault("name", "").isEmpty() || form.getOrDefault("userName", "").isEmpty() || card.isEmpty()) {
                 throw new BackendServer.ApiError("请填写姓名、昵称和身份证号");
             }
-            if (area(store, form.get("cityIdProvince")).isEmpty()) {
+            if (store.areaName(form.get("cityIdProvince")).isEmpty()) {
                 throw new BackendServer.ApiError("现居住地不能为空");
             }
             user.addProperty("name", form.get("name"));
@@ -196,22 +195,8 @@ class MineApi {
                     user.addProperty(field, form.get(field));
                 }
             }
-            int education = Store.parse(form.getOrDefault("education", ""), 0);
-            String educationName = "";
-            JsonElement types = store.get("types").getAsJsonObject().get("4");
-            for (JsonElement t : types.getAsJsonArray()) {
-                if (t.getAsJsonObject().get("id").getAsInt() == education) {
-                    educationName = Store.text(t.getAsJsonObject(), "name");
-                }
-            }
-            user.addProperty("education", educationName.isEmpty() ? 0 : education);
-            user.addProperty("edcationName", educationName);
-            setArea(store, user, form, "cityIdProvince", "city_id_province", "taProvice");
-            setArea(store, user, form, "cityIdCity", "city_id_city", "tbCity");
-            setArea(store, user, form, "cityIdArea", "city_id_area", "tcArea");
-            setArea(store, user, form, "cityWorkProvice", "city_work_provice", "tdProvice");
-            setArea(store, user, form, "cityWorkCity", "city_work_city", "teCity");
-            setArea(store, user, form, "cityWorkArea", "city_work_area", "tfArea");
+            store.setEducation(user, form);
+            store.setAreas(user, form);
             user.addProperty("perfectType", 1);
             return null;
         });
@@ -230,7 +215,7 @@ class MineApi {
         server.post("recommendedDetail", form -> {
             String state = form.getOrDefault("state", "-1");
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject r : store.where("recommends", "userId", Store.text(user(store, form), "id"))) {
+            for (JsonObject r : store.where("recommends", "userId", Store.text(store.user(form.get("userId")), "id"))) {
                 if ("-1".equals(state) || Store.text(r, "state").equals(state)) {
                     JsonObject job = store.first("jobs", "positionId", Store.text(r, "positionId"));
                     JsonObject row = new JsonObject();
@@ -249,20 +234,18 @@ class MineApi {
             rows.sort((a, b) -> Long.compare(b.get("addTimeStamp").getAsLong(), a.get("addTimeStamp").getAsLong()));
             return Store.page(rows, form.get("pageNum"), form.get("pageSize"));
         });
-        // 我的工作：type 1 申请的职位，2 收藏的职位；带上职位的信息，新的在前
+        // 我的工作：type 2 收藏的职位；带上职位的信息，新的在前
         server.post("myWorks", form -> {
-            String type = form.getOrDefault("type", "");
-            String list = "1".equals(type) ? "applications" : "2".equals(type) ? "collections" : null;
-            if (list == null) {
+            if (!"2".equals(form.get("type"))) {
                 throw new BackendServer.ApiError("类型有误");
             }
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject o : store.where(list, "userId", Store.text(user(store, form), "id"))) {
+            for (JsonObject o : store.where("collections", "userId", Store.text(store.user(form.get("userId")), "id"))) {
                 JsonObject job = store.first("jobs", "positionId", Store.text(o, "positionId"));
                 if (job == null) {
                     continue;
                 }
-                long stamp = o.get(list.equals("applications") ? "applyStamp" : "collectStamp").getAsLong();
+                long stamp = o.get("collectStamp").getAsLong();
                 JsonObject row = new JsonObject();
                 row.addProperty("id", Store.parse(Store.text(o, "id"), 0));
                 row.addProperty("positionId", job.get("positionId").getAsInt());
@@ -280,7 +263,7 @@ class MineApi {
         });
         // 入职返现材料：1 到 9 张上传过的图片，逗号分隔
         server.post("materialScience", form -> {
-            JsonObject user = user(store, form);
+            JsonObject user = store.user(form.get("userId"));
             JsonArray images = new JsonArray();
             for (String url : form.getOrDefault("images", "").split(",")) {
                 String prefix = server.base + "files/";
@@ -303,7 +286,7 @@ class MineApi {
 
         // 在职状态（1 在职，2 离职），入职晚的在前
         server.post("workingState", form -> {
-            List<JsonObject> rows = store.where("workingStates", "userId", Store.text(user(store, form), "id"));
+            List<JsonObject> rows = store.where("workingStates", "userId", Store.text(store.user(form.get("userId")), "id"));
             rows.sort((a, b) -> Store.text(b, "entry_time").compareTo(Store.text(a, "entry_time")));
             return Store.page(rows, form.get("pageNum"), form.get("pageSize"));
         });
@@ -319,10 +302,10 @@ class MineApi {
         });
         server.post("accumulationFundList", form -> months(store, "housingFunds", "accumulation_fund", form, form.get("startTime"),
                 new String[]{"id", "department", "total", "accumulation_fund"}));
-        server.post("accumulationFundDetails", form -> items(found(store, "housingFunds", form.get("accumulationFundId"), "公积金记录不存在")));
+        server.post("accumulationFundDetails", form -> items(store.found("housingFunds", "id", form.get("accumulationFundId"), "公积金记录不存在")));
         server.post("socialSecurityDetailsList", form -> months(store, "socialSecurity", "social_time", form, form.get("startTime"),
                 new String[]{"id", "social_time", "department", "total"}));
-        server.post("socialSecurityDetails", form -> items(found(store, "socialSecurity", form.get("socialSecurityId"), "社保记录不存在")));
+        server.post("socialSecurityDetails", form -> items(store.found("socialSecurity", "id", form.get("socialSecurityId"), "社保记录不存在")));
     }
 
     /** A page of the user's records whose month lies in [begin, endTime], with the given fields. */
@@ -331,7 +314,7 @@ class MineApi {
         int from = month(begin, Integer.MIN_VALUE);
         int to = month(form.get("endTime"), Integer.MAX_VALUE);
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject r : store.where(list, "userId", Store.text(user(store, form), "id"))) {
+        for (JsonObject r : store.where(list, "userId", Store.text(store.user(form.get("userId")), "id"))) {
             int month = month(Store.text(r, monthField), 0);
             if (month >= from && month <= to) {
                 JsonObject row = new JsonObject();
@@ -356,14 +339,6 @@ class MineApi {
         return year < 0 || month < 1 || month > 12 ? fallback : year * 12 + month - 1;
     }
 
-    private static JsonObject found(Store store, String list, String id, String missing) throws BackendServer.ApiError {
-        JsonObject record = store.first(list, "id", id == null ? "" : id);
-        if (record == null) {
-            throw new BackendServer.ApiError(missing);
-        }
-        return record;
-    }
-
     /** A record's detail: {list: [{key, value}]}. */
     private static JsonObject items(JsonObject record) {
         JsonObject reply = new JsonObject();
@@ -375,14 +350,6 @@ class MineApi {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(stamp));
     }
 
-    private static JsonObject user(Store store, Map<String, String> form) throws BackendServer.ApiError {
-        JsonObject user = store.first("users", "id", form.getOrDefault("userId", ""));
-        if (user == null) {
-            throw new BackendServer.ApiError("用户不存在");
-        }
-        return user;
-    }
-
     /** An amount of money with at most two decimals, or null. */
     private static BigDecimal amount(String text) {
         try {
@@ -391,19 +358,6 @@ class MineApi {
         } catch (RuntimeException e) {
             return null;
         }
-    }
-
-    /** The name of an area id of the app's area database, "" when unknown. */
-    private static String area(Store store, String id) {
-        JsonObject area = store.first("areas", "id", id == null ? "" : id);
-        return area == null ? "" : Store.text(area, "name");
-    }
-
-    /** Stores an area field's id (0 when unknown) and its name. */
-    private static void setArea(Store store, JsonObject user, Map<String, String> form, String param, String idField, String nameField) {
-        String name = area(store, form.get(param));
-        user.addProperty(idField, name.isEmpty() ? 0 : Store.parse(form.get(param), 0));
-        user.addProperty(nameField, name);
     }
 
     /** A small zip naming the version: downloadable bytes, but no package of this app. */

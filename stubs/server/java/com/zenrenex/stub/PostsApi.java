@@ -53,7 +53,7 @@ class PostsApi {
         });
         server.post("fabulous", form -> {
             JsonObject post = post(store, form.get("sayId"));
-            String userId = user(store, form.get("userId"));
+            String userId = Store.text(store.user(form.get("userId")), "id");
             if (liked(store, post, userId)) {
                 throw new BackendServer.ApiError("已经赞过了");
             }
@@ -65,7 +65,7 @@ class PostsApi {
         });
         server.post("fabulousCancel", form -> {
             JsonObject post = post(store, form.get("sayId"));
-            String userId = user(store, form.get("userId"));
+            String userId = Store.text(store.user(form.get("userId")), "id");
             if (!remove(store.list("likes"), Store.text(post, "id"), userId)) {
                 throw new BackendServer.ApiError("还没有赞过");
             }
@@ -77,7 +77,7 @@ class PostsApi {
             return null;
         });
         server.post("addSayRelease", form -> {
-            String userId = user(store, form.get("userId"));
+            String userId = Store.text(store.user(form.get("userId")), "id");
             String content = form.getOrDefault("sayContent", "").trim();
             String pictures = form.getOrDefault("pictureUrl", "").trim();
             if (content.isEmpty() && pictures.isEmpty()) {
@@ -124,14 +124,14 @@ class PostsApi {
         });
         server.post("sayComments", form -> {
             JsonObject post = post(store, form.get("sayId"));
-            String userId = user(store, form.get("userId"));
+            String userId = Store.text(store.user(form.get("userId")), "id");
             String userId2 = form.getOrDefault("userId2", "");
             String content = form.getOrDefault("content", "").trim();
             if (content.isEmpty()) {
                 throw new BackendServer.ApiError("评论内容不能为空");
             }
             if (!userId2.isEmpty()) {
-                user(store, userId2);
+                store.user(userId2);
             }
             JsonObject comment = new JsonObject();
             comment.addProperty("id", "" + store.nextId());
@@ -172,7 +172,7 @@ class PostsApi {
         });
         server.post("saySayNoRead", form -> {
             List<JsonObject> items = new ArrayList<>();
-            List<JsonObject> mine = addressedTo(store, user(store, form.get("userId")));
+            List<JsonObject> mine = addressedTo(store, Store.text(store.user(form.get("userId")), "id"));
             mine.sort((a, b) -> Long.compare(time(b, "stamp"), time(a, "stamp")));
             for (JsonObject c : mine) {
                 JsonObject post = store.first("posts", "id", Store.text(c, "sayId"));
@@ -200,7 +200,7 @@ class PostsApi {
         });
         server.post("saySayReportList", form -> store.list("reportReasons"));
         server.post("saySayReportMore", form -> {
-            String userId = user(store, form.get("userId"));
+            String userId = Store.text(store.user(form.get("userId")), "id");
             JsonObject post = post(store, form.get("sayId"));
             for (JsonObject r : store.where("reports", "sayId", Store.text(post, "id"))) {
                 if (Store.text(r, "userId").equals(userId)) {
@@ -264,19 +264,7 @@ class PostsApi {
     }
 
     private static JsonObject post(Store store, String id) throws BackendServer.ApiError {
-        JsonObject post = store.first("posts", "id", id == null ? "" : id);
-        if (post == null) {
-            throw new BackendServer.ApiError("该说说不存在或已删除");
-        }
-        return post;
-    }
-
-    /** The id of a registered user; a missing one means nobody is logged in. */
-    private static String user(Store store, String id) throws BackendServer.ApiError {
-        if (id == null || store.first("users", "id", id) == null) {
-            throw new BackendServer.ApiError("请先登录");
-        }
-        return id;
+        return store.found("posts", "id", id, "该说说不存在或已删除");
     }
 
     private static String name(Store store, String userId) {

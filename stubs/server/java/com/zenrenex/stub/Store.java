@@ -94,6 +94,54 @@ public class Store {
         return found.isEmpty() ? null : found.get(0);
     }
 
+    /** The first object whose field equals the value; an ApiError with the missing message when there is none. */
+    public JsonObject found(String name, String field, String value, String missing) throws BackendServer.ApiError {
+        JsonObject o = first(name, field, value == null ? "" : value);
+        if (o == null) {
+            throw new BackendServer.ApiError(missing);
+        }
+        return o;
+    }
+
+    /** A registered user; a missing id means nobody is logged in. */
+    public JsonObject user(String id) throws BackendServer.ApiError {
+        if (id == null || id.isEmpty()) {
+            throw new BackendServer.ApiError("请先登录");
+        }
+        return found("users", "id", id, "用户不存在");
+    }
+
+    /** The name of an id of the app's area database, "" when unknown. */
+    public String areaName(String id) {
+        JsonObject area = first("areas", "id", id == null ? "" : id);
+        return area == null ? "" : text(area, "name");
+    }
+
+    /** Stores the form's education (an id of types "4", 0 when unknown) and its name on the user. */
+    public void setEducation(JsonObject user, Map<String, String> form) {
+        int education = parse(form.getOrDefault("education", ""), 0);
+        String educationName = "";
+        for (JsonElement t : get("types").getAsJsonObject().getAsJsonArray("4")) {
+            if (t.getAsJsonObject().get("id").getAsInt() == education) {
+                educationName = text(t.getAsJsonObject(), "name");
+            }
+        }
+        user.addProperty("education", educationName.isEmpty() ? 0 : education);
+        user.addProperty("edcationName", educationName);
+    }
+
+    /** Stores the form's six areas on the user: each id (0 when unknown) and its name. */
+    public void setAreas(JsonObject user, Map<String, String> form) {
+        String[][] areas = {{"cityIdProvince", "city_id_province", "taProvice"}, {"cityIdCity", "city_id_city", "tbCity"},
+                {"cityIdArea", "city_id_area", "tcArea"}, {"cityWorkProvice", "city_work_provice", "tdProvice"},
+                {"cityWorkCity", "city_work_city", "teCity"}, {"cityWorkArea", "city_work_area", "tfArea"}};
+        for (String[] a : areas) {
+            String areaName = areaName(form.get(a[0]));
+            user.addProperty(a[1], areaName.isEmpty() ? 0 : parse(form.get(a[0]), 0));
+            user.addProperty(a[2], areaName);
+        }
+    }
+
     /** A page of a list: {pageNum, pageSize, total, pages, list}. pageNum starts at 1. */
     public static JsonObject page(List<JsonObject> all, String pageNum, String pageSize) {
         int num = parse(pageNum, 1);
