@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.hyphenate.chat.ChatClient;
+import com.hyphenate.helpdesk.callback.Callback;
 import com.zenrenex.app.common.constants.AppData;
 import com.zenrenex.app.other.GuideActivity;
 import com.zenrenex.app.other.LoginActivity;
@@ -61,6 +63,16 @@ public abstract class AppTest {
     public void resetBackendAndUser() throws IOException {
         server.store.reset();
         AppData.getInstance().logoutClearData();
+        ChatClient.getInstance().logout(true, new Callback() { // as a logout leaves it
+            public void onSuccess() {
+            }
+
+            public void onError(int code, String error) {
+            }
+
+            public void onProgress(int progress, String status) {
+            }
+        });
     }
 
     /** Starts the app from the launcher, as Android does. */

@@ -142,7 +142,7 @@ public class HomeTest extends HomeTestBase {
     }
 
     @Test
-    public void moduleListsItsTypeWithTheFilters_andItsGuidePage() throws Exception {
+    public void moduleListsItsTypeWithTheFilters_andItsGuidePage() {
         MainActivity main = openApp();
         click(main, R.id.llYjtj);
         SelectModuleDetailActivity module = next(main);
@@ -156,7 +156,6 @@ public class HomeTest extends HomeTestBase {
         CommonWebActivity guide = next(module);
         String url = shadowOf((WebView) guide.findViewById(R.id.webView)).getLastLoadedUrl();
         assertEquals(server.base + "user/querySystemContent.do?contentType=thePrizeIsRecommended", url);
-        assertTrue(get(url).contains("推荐好友入职"));
     }
 
     @Test

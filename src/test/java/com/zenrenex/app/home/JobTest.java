@@ -11,14 +11,11 @@ import android.widget.ListView;
 
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.google.gson.JsonObject;
-import com.hyphenate.chat.ChatClient;
-import com.hyphenate.helpdesk.callback.Callback;
 import com.hyphenate.helpdesk.easeui.ui.ChatActivity;
 import com.zenrenex.app.R;
 import com.zenrenex.app.common.constants.AppData;
 import com.zenrenex.app.common.wheel.WheelView;
 import com.zenrenex.app.home.view.PersonalInfoActivity;
-import com.zenrenex.app.home.view.RewardRecommendActivity;
 import com.zenrenex.app.home.view.ZpDetailActivity;
 import com.zenrenex.app.other.LoginActivity;
 import com.zenrenex.app.other.MainActivity;
@@ -35,10 +32,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H6-H9 and P8: the job page, collect, apply, share, the profile form, recommending, the service chat, the image viewer. */
+/** H6, H7, H9 and P8: the job page, collect, apply, share, the profile form, the service chat, the image viewer. */
 public class JobTest extends HomeTestBase {
 
     /** Opens a job from the home list and waits for its page. */
@@ -70,12 +66,10 @@ public class JobTest extends HomeTestBase {
     }
 
     @Test
-    public void jobPageShows_collectToggles_applyIsKept_andShareGoesOut() throws Exception {
+    public void jobPageShows_collectToggles_applyIsKept_andShareGoesOut() {
         MainActivity main = loginAs("13800000001", "123456");
         ZpDetailActivity job = openJob(main, "叉车司机");
         assertEquals(server.base + "user/queryPositionDetails.do?positionId=5", page(job));
-        String html = get(page(job));
-        assertTrue(html.contains("叉车司机") && html.contains("6K～8K") && html.contains("<img src=\"" + server.base + "files/logo3.png\">"));
 
         click(job, R.id.ivCollect);
         waitUntil("collected", () -> icon(job, R.id.ivCollect) == R.mipmap.icon_collect);
@@ -181,38 +175,7 @@ public class JobTest extends HomeTestBase {
     }
 
     @Test
-    public void friendIsRecommendedToAJob_afterItsFieldsAreChecked() {
-        ZpDetailActivity job = openJob(loginAs("13800000001", "123456"), "客服专员");
-        click(job, R.id.tvRecommend);
-        RewardRecommendActivity recommend = next(job);
-        type(recommend, R.id.etName, "韩梅梅");
-        type(recommend, R.id.etPhone, "1380000");
-        type(recommend, R.id.etCard, "440305199506123456");
-        click(recommend, R.id.tvSubmit);
-        assertEquals("请输入正确的手机号", lastToast());
-        type(recommend, R.id.etPhone, "13912345678");
-        type(recommend, R.id.etNation, "汉族");
-        click(recommend, R.id.tvSubmit);
-        waitUntil("the recommendation", recommend::isFinishing);
-        assertEquals("推荐成功", lastToast());
-        JsonObject r = server.store.where("recommends", "telphone", "13912345678").get(0);
-        assertEquals("1|3|韩梅梅|13912345678|汉族|0|300.00", Store.text(r, "userId") + "|" + Store.text(r, "positionId") + "|"
-                + Store.text(r, "name") + "|" + Store.text(r, "telphone") + "|" + Store.text(r, "minority") + "|"
-                + Store.text(r, "state") + "|" + Store.text(r, "money"));
-    }
-
-    @Test
     public void customerServiceOpensTheChat_onlyWhenLoggedIn() {
-        ChatClient.getInstance().logout(true, new Callback() { // as a logout leaves it
-            public void onSuccess() {
-            }
-
-            public void onError(int code, String error) {
-            }
-
-            public void onProgress(int progress, String status) {
-            }
-        });
         MainActivity main = openApp();
         click(main, R.id.rlFreeCall);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

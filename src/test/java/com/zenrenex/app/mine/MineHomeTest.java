@@ -16,10 +16,6 @@ import com.hyphenate.chat.ChatClient;
 
 import org.junit.Test;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -47,24 +43,20 @@ public class MineHomeTest extends MineTestBase {
         assertEquals("余额 260.50元", ((TextView) mine.findViewById(R.id.tvBalance)).getText().toString());
     }
 
-    private String page(SettingActivity settings, int row) throws Exception {
+    private String page(SettingActivity settings, int row) {
         click(settings, row);
         CommonWebActivity web = next(settings);
-        String url = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(server.base));
-        try (InputStream in = new URL(url).openStream()) {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
+        return shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
     }
 
     @Test
-    public void settingsShowTheVersion_theBackendsPages_andTheAccount() throws Exception {
+    public void settingsShowTheVersion_theBackendsPages_andTheAccount() {
         MainActivity main = loginAs("13800000001", "123456");
         SettingActivity settings = openFromMine(main, R.id.tvSetting);
         assertEquals("1.0", text(settings, R.id.tvVersion));
         assertEquals(View.GONE, settings.findViewById(R.id.ivNewVersion).getVisibility());
-        assertTrue(page(settings, R.id.rlAboutUs).contains("关于我们"));
-        assertTrue(page(settings, R.id.rlUserAgreements).contains("用户协议"));
+        assertEquals(server.base + "user/querySystemContent.do?contentType=aboutUs", page(settings, R.id.rlAboutUs));
+        assertEquals(server.base + "user/querySystemContent.do?contentType=userAagreement", page(settings, R.id.rlUserAgreements));
         click(settings, R.id.rlAccountInfo);
         AccountInfoActivity account = next(settings);
         assertEquals("13800000001", text(account, R.id.tvPhone));

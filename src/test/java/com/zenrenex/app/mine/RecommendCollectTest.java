@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** N10 my recommendations, N11 my favourites, N12 the cash-back claim. */
+/** H8 reward recommend, N10 my recommendations, N11 my favourites, N12 the cash-back claim. */
 public class RecommendCollectTest extends RecordsTestBase {
 
     /** Opens a job from the home tab's list, as a user taps it. */
@@ -64,19 +64,28 @@ public class RecommendCollectTest extends RecordsTestBase {
     private static final String LI = "李华|13700000011|入职成功|440305199504021238|顺达物流/仓库管理员|";
 
     @Test
-    public void friendRecommendedOnAJobPage_showsAmongThoseBeingRecommended() {
+    public void friendRecommendedOnAJobPage_afterItsFieldsAreChecked_showsAmongThoseBeingRecommended() {
         MainActivity main = loginAs("13800000001", "123456");
-        ZpDetailActivity job = jobFromHome(main, "叉车司机");
+        ZpDetailActivity job = jobFromHome(main, "客服专员");
         click(job, R.id.tvRecommend);
         RewardRecommendActivity recommend = next(job);
         type(recommend, R.id.etName, "韩梅梅");
-        type(recommend, R.id.etPhone, "13912345678");
+        type(recommend, R.id.etPhone, "1380000");
         type(recommend, R.id.etCard, "440305199506123456");
         click(recommend, R.id.tvSubmit);
+        assertEquals("请输入正确的手机号", lastToast());
+        type(recommend, R.id.etPhone, "13912345678");
+        type(recommend, R.id.etNation, "汉族");
+        click(recommend, R.id.tvSubmit);
         waitUntil("the recommendation", recommend::isFinishing);
+        assertEquals("推荐成功", lastToast());
+        JsonObject r = server.store.where("recommends", "telphone", "13912345678").get(0);
+        assertEquals("1|3|韩梅梅|13912345678|汉族|0|300.00", Store.text(r, "userId") + "|" + Store.text(r, "positionId") + "|"
+                + Store.text(r, "name") + "|" + Store.text(r, "telphone") + "|" + Store.text(r, "minority") + "|"
+                + Store.text(r, "state") + "|" + Store.text(r, "money"));
 
         MyRecommendActivity mine = openFromMine(main, R.id.tvRecommend);
-        waitUntil("the new one", () -> rows(tab(mine, 1)).startsWith("韩梅梅|13912345678|推荐中|440305199506123456|北方钢铁/叉车司机|"));
+        waitUntil("the new one", () -> rows(tab(mine, 1)).startsWith("韩梅梅|13912345678|推荐中|440305199506123456|云联科技/客服专员|"));
         assertEquals(2, tab(mine, 1).getAdapter().getCount());
     }
 

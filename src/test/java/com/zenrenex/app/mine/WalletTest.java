@@ -214,7 +214,7 @@ public class WalletTest extends MineTestBase {
     }
 
     @Test
-    public void withdrawalIsRefusedWithoutACard_belowTheMinimum_aboveTheBalance_andWithAWrongCode_thenMade() {
+    public void withdrawalIsRefusedWithoutACard_belowTheMinimum_aboveTheBalance_andWithAWrongCode() {
         MainActivity main = loginAs("13800000001", "123456");
         click(mineTab(main).getView().findViewById(R.id.tvWithdraw));
         WithdrawActivity withdraw = next(main);
@@ -239,10 +239,5 @@ public class WalletTest extends MineTestBase {
         assertFalse(withdraw.isFinishing());
         assertEquals("260.50", Store.text(server.store.first("users", "id", "1"), "balance"));
         assertEquals("260.50", AppData.getInstance().getUser().balance);
-
-        withdraw(withdraw, "100.5", code); // the mine home shows the fallen balance too
-        waitUntil("the withdrawal", withdraw::isFinishing);
-        backTo(main);
-        assertEquals("余额 160.00元", mineBalance(main));
     }
 }

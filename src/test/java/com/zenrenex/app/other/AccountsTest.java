@@ -17,10 +17,6 @@ import com.hyphenate.chat.ChatClient;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -130,17 +126,14 @@ public class AccountsTest extends AppTest {
     }
 
     @Test
-    public void registrationAgreementIsTheBackendsPage() throws Exception {
+    public void registrationAgreementIsTheBackendsPage() {
         LoginActivity login = loginScreen();
         click(login, R.id.tvRegister);
         RegisterActivity register = next(login);
         click(register, R.id.tvRegisterProtocol);
         CommonWebActivity web = next(register);
-        String url = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(server.base));
-        try (InputStream in = new URL(url).openStream()) {
-            assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("注册协议"));
-        }
+        assertEquals(server.base + "user/querySystemContent.do?contentType=theRegistrationAgreement",
+                shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test

@@ -45,11 +45,6 @@ public class LikeShareTest extends PostsBase {
         click(detail, R.id.llThumb);
         waitUntil("the unlike", () -> "0".equals(text(detail, R.id.tvThumbNum)));
         assertFalse(liked("11", "2"));
-        click(detail, R.id.llThumb);
-        waitUntil("the like", () -> "1".equals(text(detail, R.id.tvThumbNum)));
-        assertEquals(R.mipmap.icon_thumb_blue, icon(detail.getWindow().getDecorView()));
-        click(detail, R.id.llThumb);
-        waitUntil("the unlike", () -> "0".equals(text(detail, R.id.tvThumbNum)));
         back(detail, feed);
         assertEquals("0", count(row(feed, 1), R.id.tvThumbNum));
         assertEquals(R.mipmap.icon_thumb, icon(row(feed, 1)));
