@@ -22,6 +22,7 @@ import com.zenrenex.app.other.MainActivity;
 import com.zxun.rollviewpager.RollPagerView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -122,6 +123,11 @@ public class HomeTest extends HomeTestBase {
         tapTag(other, R.id.tagFlowLayoutFbrq, 2); // 三天内
         click(other.findViewById(R.id.tvConfirm));
         waitForJobs(list, Arrays.asList("普工"));
+        click(main, R.id.rlOtherSelect); // the same popup again, closed by a tap outside
+        popupWith(R.id.tagFlowLayoutFbrq);
+        assertEquals("shown again, it dims the screen again", 0.7f, main.getWindow().getAttributes().alpha, 0f);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        assertEquals(1f, main.getWindow().getAttributes().alpha, 0f);
 
         click(main, R.id.rlLocationSelect);
         tapRow((ListView) popupWith(R.id.primaryListView).findViewById(R.id.primaryListView), "全国");

@@ -324,6 +324,8 @@ public class SQLOpearteImpl {
 				fos.flush();
 			} catch (Exception e) {
 				e.printStackTrace();
+				// 拷贝中途失败时删掉不完整的文件，下次重新拷贝
+				databasefile.delete();
 			} finally {
 				// 将打开的流关闭
 				if (is != null) {

@@ -43,10 +43,10 @@ public class ChooseAreaPopWindow extends PopupWindow implements OnWheelChangedLi
     private Map<String, String[]> mCitisDatasMap = new HashMap<>();//key - 省 value - 市s
     private WheelView mArea;
     /**
-     * Keyed by the city name alone, so a city name that occurs under two provinces maps to
-     * whichever province's district list was put last.
+     * Keyed by province name + city name, like cityNameIdMap, so a city name that occurs under
+     * two provinces keeps each province's own district list.
      */
-    private Map<String, String[]> mAreaDatasMap = new HashMap<>();//key - 市 values - 区s
+    private Map<String, String[]> mAreaDatasMap = new HashMap<>();//key - 省市 values - 区s
     private String mCurrentProviceName = "";//当前省的名称
     private String mCurrentCityName = ""; //当前市的名称
     private String mCurrentAreaName = ""; //当前区的名称
@@ -119,8 +119,8 @@ public class ChooseAreaPopWindow extends PopupWindow implements OnWheelChangedLi
             mCity.setCurrentItem(cIndex);
         }
         int aIndex = 0;
-        // District lookup uses only the city name, matching how mAreaDatasMap is keyed.
-        String[] areas = mAreaDatasMap.get(city);
+        // District lookup uses the province and city names, matching how mAreaDatasMap is keyed.
+        String[] areas = mAreaDatasMap.get(province + city);
         if (areas != null) {
             for (i = 0; i < areas.length; i++) {
                 if (area.equals(areas[i])) {
@@ -188,12 +188,13 @@ public class ChooseAreaPopWindow extends PopupWindow implements OnWheelChangedLi
      * 根据当前的市，更新区WheelView的信息
      */
     private void updateAreas() {
-        // The name is cleared first, so an unknown province leaves it empty rather than stale.
+        // The names are cleared first, so a province without cities leaves them empty rather than stale.
+        mCurrentCityName = "";
         mCurrentAreaName = "";
         int pCurrent = mCity.getCurrentItem();
         if (mCitisDatasMap.get(mCurrentProviceName) != null) {
             mCurrentCityName = mCitisDatasMap.get(mCurrentProviceName)[pCurrent];
-            String[] areas = mAreaDatasMap.get(mCurrentCityName);
+            String[] areas = mAreaDatasMap.get(mCurrentProviceName + mCurrentCityName);
 
             // A null list becomes one blank entry so the wheel always has an item 0. A city with
             // no districts maps to an empty array, not null, so it skips this step.
@@ -315,6 +316,10 @@ public class ChooseAreaPopWindow extends PopupWindow implements OnWheelChangedLi
             pNames.add(provinceName);
             provinceNameIdMap.put(provinceName,province.id + "");
             List<Area> citys = cityMap.get(province.id + "");
+            // A province without city rows gets no entry, so updateCities shows one blank city.
+            if (citys == null) {
+                continue;
+            }
             List<String> cNames = new ArrayList<>();
             for (Area city : citys) {
                 String cityName = city.name;
@@ -330,7 +335,7 @@ public class ChooseAreaPopWindow extends PopupWindow implements OnWheelChangedLi
                     }
                 }
                 // A city with no districts still gets an entry, holding an empty array.
-                mAreaDatasMap.put(cityName, aNames.toArray(new String[0]));
+                mAreaDatasMap.put(provinceName + cityName, aNames.toArray(new String[0]));
             }
             mCitisDatasMap.put(provinceName, cNames.toArray(new String[0]));
         }
@@ -348,8 +353,8 @@ public class ChooseAreaPopWindow extends PopupWindow implements OnWheelChangedLi
             updateAreas();
         } else if (wheel == mArea) {
 
-            if (mAreaDatasMap.get(mCurrentCityName) != null) {
-                mCurrentAreaName = mAreaDatasMap.get(mCurrentCityName)[newValue];
+            if (mAreaDatasMap.get(mCurrentProviceName + mCurrentCityName) != null) {
+                mCurrentAreaName = mAreaDatasMap.get(mCurrentProviceName + mCurrentCityName)[newValue];
             }
         }
     }

@@ -87,7 +87,7 @@ public class CustomThirdSortPopupWindow extends BasePopWindow {
 
         primarySortAdapter.setDatas(menuItems);
 
-        // Undoes the 0.7 dimming that setPopWindow applies at construction time.
+        // Undoes the 0.7 dimming that showAsDropDown applies.
         setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -195,8 +195,6 @@ public class CustomThirdSortPopupWindow extends BasePopWindow {
         this.setWidth(mPopWidth);
         // 高
         this.setHeight(FrameLayout.LayoutParams.WRAP_CONTENT);
-        // 设置背景透明效果
-        backgroundAlpha(0.7f);
         // 设置外部是否可以取消
         setOutsideTouchable(true);
         // 设置弹出窗体可点击
@@ -206,6 +204,15 @@ public class CustomThirdSortPopupWindow extends BasePopWindow {
         this.setBackgroundDrawable(dw);
         this.setOutsideTouchable(true);
         update();
+    }
+
+    /**
+     * 每次弹出时使屏幕变暗，关闭时由 OnDismissListener 恢复
+     */
+    @Override
+    public void showAsDropDown(View anchor) {
+        backgroundAlpha(0.7f);
+        super.showAsDropDown(anchor);
     }
 
     public interface OnCustomItemClickListener {

@@ -155,7 +155,7 @@ public class DatePickerWindow extends BasePopWindow implements OnWheelScrollList
             if (lastMaxDay != maxDay) {
                 NumericWheelAdapter numericWheelAdapter3 = new NumericWheelAdapter(activity, 1, maxDay, "%02d");
                 lastMaxDay = maxDay;
-                numericWheelAdapter3.setLabel("日");
+                numericWheelAdapter3.setLabel("");
                 numericWheelAdapter3.setTextColor(Color.parseColor("#6d6d6d"));
                 numericWheelAdapter3.setBold(false);
                 dayWheelView.setViewAdapter(numericWheelAdapter3);

@@ -71,7 +71,7 @@ public class JobSelectPopupWindow extends BasePopWindow {
 
     private void initView() {
         setPopWindow();
-        // Undoes the 0.7f dimming applied in setPopWindow once the popup closes.
+        // Undoes the 0.7f dimming applied in showAsDropDown once the popup closes.
         setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -142,8 +142,6 @@ public class JobSelectPopupWindow extends BasePopWindow {
         this.setContentView(mPopView);
         this.setWidth(mPopWidth);
         this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        // The dimming is applied when the popup is built, not when it is shown.
-        backgroundAlpha(0.7f);
         this.setOutsideTouchable(true);
         this.setFocusable(true);
         // Alpha is 0, so this background is fully transparent. On older Android versions a
@@ -152,6 +150,15 @@ public class JobSelectPopupWindow extends BasePopWindow {
         this.setBackgroundDrawable(dw);
         this.setOutsideTouchable(true);
         this.update();
+    }
+
+    /**
+     * 每次弹出时使屏幕变暗，关闭时由 OnDismissListener 恢复
+     */
+    @Override
+    public void showAsDropDown(View anchor) {
+        backgroundAlpha(0.7f);
+        super.showAsDropDown(anchor);
     }
 
     @OnClick({R.id.tvConfirm, R.id.tvReset})

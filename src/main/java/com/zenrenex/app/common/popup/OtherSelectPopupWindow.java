@@ -76,7 +76,7 @@ public class OtherSelectPopupWindow extends BasePopWindow {
 
     private void initView() {
         setPopWindow();
-        // Undoes the 0.7 dimming from setPopWindow whenever the window closes, whatever closed it.
+        // Undoes the 0.7 dimming from showAsDropDown whenever the window closes, whatever closed it.
         setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -164,8 +164,6 @@ public class OtherSelectPopupWindow extends BasePopWindow {
         this.setWidth(mPopWidth);
         //设置弹出窗体的高
         this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        //设置屏幕背景透明度
-        backgroundAlpha(0.7f);
         //设置弹出窗体可点击
         this.setOutsideTouchable(true);
         // Focusable, so the window receives key events and the back key dismisses it.
@@ -177,6 +175,15 @@ public class OtherSelectPopupWindow extends BasePopWindow {
         this.setBackgroundDrawable(dw);
         this.setOutsideTouchable(true);
         update();
+    }
+
+    /**
+     * 每次弹出时使屏幕变暗，关闭时由 OnDismissListener 恢复
+     */
+    @Override
+    public void showAsDropDown(View anchor) {
+        backgroundAlpha(0.7f);
+        super.showAsDropDown(anchor);
     }
 
     @OnClick({R.id.tvConfirm, R.id.tvReset})

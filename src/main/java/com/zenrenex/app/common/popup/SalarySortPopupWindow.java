@@ -104,8 +104,6 @@ public class SalarySortPopupWindow extends BasePopWindow {
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         //设置弹出窗体的高
         this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        //设置屏幕背景透明度
-        backgroundAlpha(0.7f);
         //设置弹出窗体可点击
         this.setOutsideTouchable(true);
         this.setFocusable(true);
@@ -114,6 +112,15 @@ public class SalarySortPopupWindow extends BasePopWindow {
         this.setBackgroundDrawable(dw);
         this.setOutsideTouchable(true);
         update();
+    }
+
+    /**
+     * 每次弹出时使屏幕变暗，关闭时由 OnDismissListener 恢复
+     */
+    @Override
+    public void showAsDropDown(View anchor) {
+        backgroundAlpha(0.7f);
+        super.showAsDropDown(anchor);
     }
 
     public void setConifrmResultListener(OnConifrmResultListener onConifrmResultListener) {

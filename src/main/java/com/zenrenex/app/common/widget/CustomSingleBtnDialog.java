@@ -29,8 +29,8 @@ public class CustomSingleBtnDialog extends Dialog {
     private static CustomSingleBtnDialog dialog;
 
     /**
-     * Arguments take effect only when no instance is held. Otherwise later calls get the earlier
-     * dialog with its first context, texts and listener.
+     * Arguments take effect only when no instance is held. Until that dialog is dismissed, later
+     * calls get it with its first context, texts and listener.
      */
     public static synchronized CustomSingleBtnDialog getInstance(Context context, View.OnClickListener onRightButtonClickListener, String title, String content, String rightButtongMsg, boolean isShowSingle) {
         if (null == dialog) {
@@ -95,12 +95,22 @@ public class CustomSingleBtnDialog extends Dialog {
                     onRightButtonClickListener.onClick(v);
                     dismiss();
                     // Clearing the shared instance lets the next getInstance build a new dialog.
-                    // Only a confirm tap with a listener set clears it. Closing by back keeps the
-                    // old instance.
                     dialog = null;
                 }
 
             }
         });
+    }
+
+    /**
+     * However the shared dialog closes (confirm, back key), it is let go, so it does not keep its
+     * Activity alive and the next getInstance builds a new one.
+     */
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        if (dialog == this) {
+            dialog = null;
+        }
     }
 }
