@@ -46,6 +46,7 @@ public class ForgetPwdActivity extends BaseActivity implements IValidateCodeView
 
     private ForgetPwdPresenter presenter;
     private ValidateCodePresenter validateCodePresenter;
+    private TimerCount timer;
 
     public static void go(Context context, String phone) {
         Intent starter = new Intent(context, ForgetPwdActivity.class);
@@ -105,13 +106,16 @@ public class ForgetPwdActivity extends BaseActivity implements IValidateCodeView
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         ButterKnife.unbind(this);
     }
 
 
     @Override
     public void onReceiveCodeSuccess() {
-        TimerCount timer = new TimerCount(60 * 1000, 1000, tvGetCode);
+        timer = new TimerCount(60 * 1000, 1000, tvGetCode);
         timer.start();
     }
 

@@ -37,6 +37,8 @@ public class PhoneCodeLoginActivity extends BaseActivity implements IValidateCod
 
     private PhoneCodeLoginPresenter presenter;
 
+    private TimerCount timerCount;
+
     public static void go(Context context) {
         Intent intent = new Intent(context, PhoneCodeLoginActivity.class);
         context.startActivity(intent);
@@ -101,7 +103,7 @@ public class PhoneCodeLoginActivity extends BaseActivity implements IValidateCod
     @Override
     public void onReceiveCodeSuccess() {
 
-        TimerCount timerCount = new TimerCount(60000, 1000, tvGetCode);
+        timerCount = new TimerCount(60000, 1000, tvGetCode);
         timerCount.start();
     }
 
@@ -118,5 +120,13 @@ public class PhoneCodeLoginActivity extends BaseActivity implements IValidateCod
     public void onLoginSuccess() {
         setResult(100);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timerCount != null) {
+            timerCount.cancel();
+        }
     }
 }

@@ -46,6 +46,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView {
     private RegisterPresenter presenter;
     private String token;
     private String type;
+    private TimerCount timerCount;
 
     public static void go(Context context) {
         Intent intent = new Intent(context, RegisterActivity.class);
@@ -138,7 +139,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView {
     @Override
     public void onReceiveCodeSuccess() {
 
-        TimerCount timerCount = new TimerCount(60000, 1000, tvGetCode);
+        timerCount = new TimerCount(60000, 1000, tvGetCode);
         timerCount.start();
     }
 
@@ -169,5 +170,13 @@ public class RegisterActivity extends BaseActivity implements IRegisterView {
         finish();
         RegisterTwoActivity.go(mContext, pwd, phone, token, type);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timerCount != null) {
+            timerCount.cancel();
+        }
     }
 }
