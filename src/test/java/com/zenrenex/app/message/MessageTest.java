@@ -244,6 +244,18 @@ public class MessageTest extends AppTest {
         assertEquals("薪资问题", text(detail, R.id.tvType));
         backTo(home);
         waitUntil("the dot", () -> !dotShown(home, 0));
+
+        // a complaint filed meanwhile, not yet handled, takes the top row the handled one showed
+        JsonObject filed = record("complaints", "1").deepCopy();
+        filed.addProperty("id", 2);
+        filed.addProperty("create_time_stamp", 1765300000000L);
+        filed.addProperty("update_time_stamp", 0);
+        server.store.list("complaints").add(filed);
+        View top = complaints.getChildAt(0);
+        pullToRefresh((SwipeRefreshLayout) page(home, 0, R.id.refreshLayout));
+        waitUntil("the refresh", () -> complaints.getCount() == 2 && complaints.getChildAt(0) == top
+                && !top.isLayoutRequested());
+        assertEquals("", ((TextView) top.findViewById(R.id.tvEndTime)).getText().toString());
     }
 
     @Test

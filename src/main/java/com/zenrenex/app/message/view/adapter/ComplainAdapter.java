@@ -64,9 +64,11 @@ public class ComplainAdapter extends MyBaseAdapter<ComplainListBean.ListBean> {
         void showData(int position) {
             final ComplainListBean.ListBean itemData = getItem(position);
             tvType.setText(itemData.problem_name);
-            // A stamp of 0 counts as unset and is not formatted.
+            // A stamp of 0 counts as unset and is not formatted; the text is cleared instead.
             if (itemData.create_time_stamp != 0)
                 tvBeginTime.setText(DateUtil.simpleFormatUnixTime(itemData.create_time_stamp, "yyyy-MM-dd HH:mm:ss"));
+            else
+                tvBeginTime.setText("");
             if (itemData.accept_status == 1) {  //已受理
                 tvStatus.setText("已受理");
             } else {
@@ -74,6 +76,8 @@ public class ComplainAdapter extends MyBaseAdapter<ComplainListBean.ListBean> {
             }
             if (itemData.update_time_stamp != 0)
                 tvEndTime.setText(DateUtil.simpleFormatUnixTime(itemData.update_time_stamp, "yyyy-MM-dd HH:mm:ss"));
+            else
+                tvEndTime.setText("");
             tvContent.setText(itemData.problem_text);
             // The listener is set again on every bind so that a recycled row opens the item it now
             // shows, not the one it showed before.
