@@ -139,6 +139,26 @@ public class HomeTest extends HomeTestBase {
         tapTag(popupWith(R.id.tagFlowLayout), R.id.tagFlowLayout, 1); // 薪资从低到高
         waitForJobs(list, Arrays.asList("电话销售", "文员", "包装工", "保安", "客服专员", "收银员", "普工", "装配工",
                 "快递分拣员", "仓库管理员"));
+
+        // a module's list, with more jobs of its type (有奖推荐) than a page holds
+        for (int i = 13; i <= 20; i++) {
+            JsonObject job = server.store.first("jobs", "positionId", "3").deepCopy(); // 客服专员
+            job.addProperty("positionId", i);
+            job.addProperty("pname", "话务员" + i);
+            job.addProperty("releaseDaysAgo", 0);
+            server.store.list("jobs").add(job);
+        }
+        click(main, R.id.llYjtj);
+        SelectModuleDetailActivity module = next(main);
+        List<String> newest = Arrays.asList("话务员13", "话务员14", "话务员15", "话务员16", "话务员17", "话务员18",
+                "话务员19", "话务员20", "客服专员", "收银员", "电话销售");
+        waitForJobs(list(module), newest.subList(0, 10));
+        dragToEnd((SmartRefreshLayout) module.findViewById(R.id.refreshLayout));
+        waitForJobs(list(module), newest);
+        click(module, R.id.rlSalarySort);
+        tapTag(popupWith(R.id.tagFlowLayout), R.id.tagFlowLayout, 1);
+        waitForJobs(list(module), Arrays.asList("电话销售", "客服专员", "话务员13", "话务员14", "话务员15", "话务员16",
+                "话务员17", "话务员18", "话务员19", "话务员20"));
     }
 
     @Test
@@ -195,6 +215,8 @@ public class HomeTest extends HomeTestBase {
         waitForJobs(list, NEWEST);
         pullFromTop(refresh);
         waitForJobs(list, NEWEST.subList(0, 10));
+        dragToEnd(refresh);
+        waitForJobs(list, NEWEST);
 
         click(result, R.id.rlLocationSelect);
         View areas = popupWith(R.id.primaryListView);
