@@ -271,9 +271,10 @@ class HomeApi {
         return days <= 0 || job.get("releaseDaysAgo").getAsInt() <= days;
     }
 
-    /** A job as the list shows it: salary in K, the release time from its days ago. */
+    /** A job as the list shows it: salary in K, the release time from its days ago, the company id as company_id. */
     private static JsonObject row(JsonObject job, long now) {
         JsonObject row = job.deepCopy();
+        row.add("company_id", row.remove("companyId"));
         long released = now - job.get("releaseDaysAgo").getAsLong() * DAY;
         row.addProperty("releaseTimeStamp", released);
         row.addProperty("releaseTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(released)));

@@ -1,5 +1,7 @@
 package com.zenrenex.app.home.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One position row from the search response's returnMap.list.
  */
@@ -32,6 +34,7 @@ public class SearchJobBean {
     public int prizes;
     public String companyName;
     public String cityName;
+    @SerializedName("company_id")
     public int companyId;
     public int demandNumber;
     public int applicantsNumber;
