@@ -48,9 +48,8 @@ public class ZpDetailActivity extends BaseActivity implements IZpDetailView {
 
     private String positionId; //职位id
     /**
-     * Nothing here resets these two flags, so once set they stay true for the activity's life.
-     * From then on every judge result of that kind sends a request instead of only refreshing the
-     * UI.
+     * Set by a click and cleared by the next judge result of its kind, so only that result sends a
+     * request; other judge results only refresh the UI.
      */
     private boolean isClickCollect; //是否是点击的收藏按钮
     private boolean isClickApply; //是否是点击的申请按钮
@@ -297,6 +296,7 @@ public class ZpDetailActivity extends BaseActivity implements IZpDetailView {
                         tvApply.setEnabled(true);
                     }
                 }
+                isClickApply = false;
                 break;
             case "2": //收藏
                 // Collect toggles: 1 means already collected, so a click removes it ("2");
@@ -316,6 +316,7 @@ public class ZpDetailActivity extends BaseActivity implements IZpDetailView {
                         ivCollect.setImageResource(R.mipmap.icon_not_collect);
                     }
                 }
+                isClickCollect = false;
                 break;
         }
     }
