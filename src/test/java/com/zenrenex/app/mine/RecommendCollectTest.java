@@ -142,6 +142,30 @@ public class RecommendCollectTest extends RecordsTestBase {
         assertFalse(refresh.isRefreshing());
     }
 
+    @Test
+    public void favouritesLoadTheirNextPage_alsoWhenTheFirstTryFailed() {
+        for (int id = 1; id <= 12; id++) {
+            if (id != 6 && id != 9) {
+                JsonObject collection = new JsonObject();
+                collection.addProperty("userId", "1");
+                collection.addProperty("positionId", id);
+                collection.addProperty("collectStamp", 1780000000000L + id);
+                server.store.list("collections").add(collection);
+            }
+        }
+        MyCollectActivity favourites = openFromMine(loginAs("13800000001", "123456"), R.id.tvCollect);
+        ListView list = (ListView) favourites.findViewById(R.id.myListView);
+        waitUntil("the first page", () -> list.getAdapter().getCount() == 10);
+        JsonObject user = server.store.first("users", "id", "1");
+        server.store.list("users").remove(user); // the next request fails
+        SmartRefreshLayout refresh = (SmartRefreshLayout) favourites.findViewById(R.id.refreshLayout);
+        dragToEnd(refresh);
+        waitUntil("the failure", () -> "用户不存在".equals(lastToast()));
+        server.store.list("users").add(user);
+        dragToEnd(refresh);
+        waitUntil("the second page", () -> list.getAdapter().getCount() == 12);
+    }
+
     /** Picks a picture from the gallery through the claim's add cell, and waits for its upload. */
     private void addPicture(ReturnMoneyActivity claim) throws IOException {
         GridView grid = (GridView) claim.findViewById(R.id.myGridView);

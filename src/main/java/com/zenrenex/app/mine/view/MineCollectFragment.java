@@ -34,6 +34,8 @@ public class MineCollectFragment extends BaseFragment implements IMinejobApplyVi
     private MineCollectAdapter adapter;
     private MineCollectPresenter presenter;
     private int pageNum=1;
+    // The last page that reached the list; a failed request goes back to it.
+    private int loadedPageNum=1;
     private int pageSize=10;
     /**
      * 2 is the type value sent with the query for the collected list.
@@ -104,7 +106,8 @@ public class MineCollectFragment extends BaseFragment implements IMinejobApplyVi
 
     /**
      * Closes only the indicator matching the current page, with false marking it unsuccessful.
-     * Page 1 means refresh, and any other page means load-more.
+     * Page 1 means refresh, and any other page means load-more. pageNum then goes back to the
+     * last page shown, so a failed page is asked for again.
      */
     @Override
     public void onFinish() {
@@ -113,12 +116,14 @@ public class MineCollectFragment extends BaseFragment implements IMinejobApplyVi
         }else{
             refreshLayout.finishLoadmore(false);
         }
+        pageNum=loadedPageNum;
     }
 
     @Override
     public void onLoadDataListSuccess(List<MyWorkBean.ListBean> dataList) {
         refreshLayout.finishRefresh(true);
         refreshLayout.finishLoadmore(true);
+        loadedPageNum=pageNum;
         // Page 1 replaces the adapter contents, and later pages append to them.
         if(pageNum==1){
             adapter.setDatas(dataList);
