@@ -67,6 +67,8 @@ public class AllRecommendFragment extends BaseFragment implements IMineRecommend
         adapter=new AllRecommendAdapter(mContext);
         myListView.setAdapter(adapter);
         presenter=new MineRecommendPresenter(mContext,this);
+        // A recreated view starts again at page 1, as its new adapter is empty.
+        pageNum=1;
         loadData();
     }
 

@@ -62,6 +62,8 @@ public class AllWalletFragment extends BaseFragment implements IAllWalletView {
         adapter = new AllWalletAdapter(mContext);
         myListView.setAdapter(adapter);
         presenter = new AllWalletPresenter(mContext,this);
+        // A recreated view starts again at page 1, as its new adapter is empty.
+        pageNum = 1;
         loadData();
     }
 

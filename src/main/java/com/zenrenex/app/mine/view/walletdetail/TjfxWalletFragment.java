@@ -61,6 +61,8 @@ public class TjfxWalletFragment extends BaseFragment implements IAllWalletView {
         adapter = new TjfxWalletAdapter(mContext);
         myListView.setAdapter(adapter);
         presenter = new AllWalletPresenter(mContext,this);
+        // A recreated view starts again at page 1, as its new adapter is empty.
+        pageNum = 1;
         loadData();
     }
 

@@ -60,6 +60,8 @@ public class WithdrawWalletFragment extends BaseFragment implements IAllWalletVi
         adapter = new WithdrawWalletAdapter(mContext);
         myListView.setAdapter(adapter);
         presenter = new AllWalletPresenter(mContext,this);
+        // A recreated view starts again at page 1, as its new adapter is empty.
+        pageNum = 1;
         loadData();
     }
 
