@@ -83,9 +83,11 @@ public class AllRecommendAdapter extends MyBaseAdapter<RecommendBean.ListBean> {
             // "null".
             tvCompanyName.setText(itemData.companyName + "/" + itemData.pname);
             tvTime.setText(DateUtil.simpleFormatUnixTime(itemData.addTimeStamp, "yyyy-MM-dd HH:mm:ss"));
-            // An empty or null amount sets no new text, so tvNum keeps whatever it last showed.
+            // An empty or null amount clears tvNum.
             if (!TextUtils.isEmpty(itemData.money)) {
                 tvNum.setText(MathUtil.priceForAppWithSign(itemData.money));
+            } else {
+                tvNum.setText("");
             }
             // Only 0, 1 and 2 set a label; any other state leaves tvState as it was.
             if (itemData.state == 0) {

@@ -66,11 +66,11 @@ public class BuyBackAdapter extends BaseSwipeAdapter {
     }
 
     /**
-     * Keeps the caller's list itself, not a copy. Null or empty input is ignored, so this never
-     * clears the rows.
+     * Keeps the caller's list itself, not a copy. Null input is ignored; an empty list clears the
+     * rows.
      */
     public void refreshData(List<BuyBackInfo> tempData) {
-        if ((null == tempData) || tempData.size() == 0) {
+        if (null == tempData) {
             return;
         }
         dataList = tempData;
@@ -141,12 +141,12 @@ public class BuyBackAdapter extends BaseSwipeAdapter {
     }
 
     /**
-     * The position is captured when the request starts, and the item is looked up again by that
-     * index when the response arrives.
+     * The item is captured when the request starts, and that item is removed when the response
+     * arrives, wherever it then stands.
      */
     private void deleteMyRecord(final int position) {
-
-        RequestClient.getInstance().appDelUserCard(dataList.get(position).id).subscribe(new ProgressSubscriber<ResponseBody>(context) {
+        final BuyBackInfo info = dataList.get(position);
+        RequestClient.getInstance().appDelUserCard(info.id).subscribe(new ProgressSubscriber<ResponseBody>(context) {
             @Override
             public void onNext(ResponseBody responseBody) {
                 try {
@@ -155,7 +155,7 @@ public class BuyBackAdapter extends BaseSwipeAdapter {
                     // A failed response or parse error leaves the list untouched; exceptions are
                     // only printed.
                     if (JSONParseUtils.isSuccessRequest(BuyBackAdapter.this.context, response)) {
-                        removeProduct(dataList.get(position));
+                        removeProduct(info);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

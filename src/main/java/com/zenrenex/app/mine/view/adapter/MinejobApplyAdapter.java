@@ -91,6 +91,9 @@ public class MinejobApplyAdapter extends MyBaseAdapter<MyWorkBean.ListBean> {
 				case 3:
 					tvStatus.setText("前往面试");
 					break;
+				default:
+					tvStatus.setText("");
+					break;
 			}
 			// The cancel button is shown only while the status is 1. Every other value hides it.
 			if (itemData.applyStatusId == 1) {

@@ -48,14 +48,17 @@ public class ZyztAdapter extends MyBaseAdapter<ZyztBean> {
 
 		void showPosition(int position) {
 			ZyztBean itemData = getItem(position);
-			// State 1 shows entry_time and state 2 shows remove_time. Any other state sets neither
-			// tvTime nor tvStatus, leaving whatever they held.
+			// State 1 shows entry_time and state 2 shows remove_time. Any other state clears
+			// tvTime and tvStatus.
 			if (itemData.state == 1) {
 				tvTime.setText(itemData.entry_time);
 				tvStatus.setText("在职");
 			} else if (itemData.state == 2) {
 				tvTime.setText(itemData.remove_time);
 				tvStatus.setText("离职");
+			} else {
+				tvTime.setText("");
+				tvStatus.setText("");
 			}
 			// The company name is set for every state.
 			tvCompanyName.setText(itemData.company_name);

@@ -36,6 +36,7 @@ public class ChangePhoneActivity extends BaseActivity implements IValidateCodeVi
     TextView tvNext;
 
     private ValidateCodePresenter validateCodePresenter;
+    private TimerCount timer;
 
     public static void go(Context context) {
         Intent starter = new Intent(context, ChangePhoneActivity.class);
@@ -59,6 +60,9 @@ public class ChangePhoneActivity extends BaseActivity implements IValidateCodeVi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         ButterKnife.unbind(this);
     }
 
@@ -102,7 +106,7 @@ public class ChangePhoneActivity extends BaseActivity implements IValidateCodeVi
 
     @Override
     public void onReceiveCodeSuccess() {
-        TimerCount timer = new TimerCount(60000, 1000, tvGetCode);
+        timer = new TimerCount(60000, 1000, tvGetCode);
         timer.start();
     }
 

@@ -38,6 +38,7 @@ public class ChangePhoneTwoActivity extends BaseActivity implements IValidateCod
 
     private ChangePhoneTwoPresenter presenter;
     private ValidateCodePresenter validateCodePresenter;
+    private TimerCount timer;
 
     public static void go(Context context) {
         Intent starter = new Intent(context, ChangePhoneTwoActivity.class);
@@ -56,6 +57,14 @@ public class ChangePhoneTwoActivity extends BaseActivity implements IValidateCod
         setTitle("更换手机");
         presenter = new ChangePhoneTwoPresenter(mContext,this);
         validateCodePresenter = new ValidateCodePresenter(mContext, this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @OnClick({R.id.tvGetCode, R.id.tvSave})
@@ -98,7 +107,7 @@ public class ChangePhoneTwoActivity extends BaseActivity implements IValidateCod
 
     @Override
     public void onReceiveCodeSuccess() {
-        TimerCount timer = new TimerCount(60000, 1000, tvGetCode);
+        timer = new TimerCount(60000, 1000, tvGetCode);
         timer.start();
     }
 
