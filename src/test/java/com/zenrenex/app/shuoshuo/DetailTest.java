@@ -61,6 +61,21 @@ public class DetailTest extends PostsBase {
     }
 
     @Test
+    public void aCommentPublishedBeforeTheCommentsArriveIsShown() {
+        ShuoshuoFragment feed = feed(loginAs("13800000001", "123456"));
+        ShuoshuoDetailActivity detail = openPostSlowly(feed, 0); // 小红's post
+        type(detail, R.id.etComment, "不错");
+        click(detail, R.id.tvPublish);
+        waitUntil("the comment", () -> "3".equals(text(detail, R.id.tvDiscussNum)));
+        assertEquals("", text(detail, R.id.etComment));
+        ViewGroup comments = (ViewGroup) detail.findViewById(R.id.commentListView);
+        assertEquals("小明:不错|", texts(comments));
+        held.triggerActions();
+        waitUntil("the comments", () -> comments.getChildCount() == 3);
+        assertEquals("小明:真好看！|小红 回复 小明:谢谢，就在二号门旁边。|小明:不错|", texts(comments));
+    }
+
+    @Test
     public void deleteOwnPost_onlyWhenConfirmed() {
         ShuoshuoFragment feed = feed(loginAs("13800000001", "123456"));
         ShuoshuoDetailActivity detail = openPost(feed, 1); // 小明's own post

@@ -10,9 +10,11 @@ import com.zenrenex.app.shuoshuo.view.ShuoshuoDetailActivity;
 import com.zenrenex.app.shuoshuo.view.ShuoshuoFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +50,22 @@ public class LikeShareTest extends PostsBase {
         back(detail, feed);
         assertEquals("0", count(row(feed, 1), R.id.tvThumbNum));
         assertEquals(R.mipmap.icon_thumb, icon(row(feed, 1)));
+    }
+
+    @Test
+    public void likeAndShareBeforeThePostArrives() {
+        ShuoshuoFragment feed = feed(loginAs("13800000002", "123456"));
+        ShuoshuoDetailActivity detail = openPostSlowly(feed, 0); // post 12, liked by 小明 only
+        click(detail, R.id.llShare); // no link yet: nothing to share
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        click(detail, R.id.llThumb);
+        waitUntil("the like", () -> detail.states == 1);
+        assertEquals(R.mipmap.icon_thumb_blue, icon(detail.getWindow().getDecorView()));
+        held.triggerActions();
+        waitUntil("the post", () -> "2".equals(text(detail, R.id.tvThumbNum)));
+        settle();
+        assertTrue(liked("12", "2"));
+        assertEquals(1, detail.states);
     }
 
     @Test

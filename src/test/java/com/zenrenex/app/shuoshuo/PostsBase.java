@@ -17,6 +17,9 @@ import com.zenrenex.stub.Store;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +74,19 @@ abstract class PostsBase extends AppTest {
         waitUntil("the post", () -> detail.findViewById(R.id.tvRight).getVisibility() == View.VISIBLE
                 && !text(detail, R.id.tvDiscussNum).isEmpty());
         return detail;
+    }
+
+    /** The requests held back by openPostSlowly; its triggerActions() sends them. */
+    protected final TestScheduler held = new TestScheduler();
+
+    /** Opens a post from the feed on a slow line: the post and its comments are not answered yet. */
+    protected ShuoshuoDetailActivity openPostSlowly(ShuoshuoFragment feed, int position) {
+        RxJavaHooks.setOnIOScheduler(scheduler -> held);
+        try {
+            return tapRow(feed, position);
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
     }
 
     /** Leaves the detail by its back arrow; the feed gets what it returns. */

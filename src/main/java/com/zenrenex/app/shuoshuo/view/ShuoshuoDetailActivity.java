@@ -82,8 +82,8 @@ public class ShuoshuoDetailActivity extends BaseActivity implements IShuoshuoDet
 
     private ShuoshuoDetailPresenter presenter;
     private String sayId;
-    private int type;
-    private List<CommentBean> commentBeanList;
+    private int type = 1;
+    private List<CommentBean> commentBeanList = new ArrayList<>();
     private boolean isSelf;
     private ShuoshuoDetailBean shuoshuoDetailBean;
     private CommentBean data;
@@ -154,7 +154,7 @@ public class ShuoshuoDetailActivity extends BaseActivity implements IShuoshuoDet
         }
 
         presenter = new ShuoshuoDetailPresenter(mContext, this);
-        // The detail and the comment list are requested separately. commentBeanList stays null
+        // The detail and the comment list are requested separately. commentBeanList stays empty
         // until the list arrives.
         presenter.selectSayReleaseById(sayId);
         presenter.queryCommentList(sayId);
@@ -247,6 +247,10 @@ public class ShuoshuoDetailActivity extends BaseActivity implements IShuoshuoDet
                 }
                 break;
             case R.id.llShare: // 分享
+                if (shuoshuoDetailBean == null) {
+                    // The link comes with the post, so there is nothing to share until it loads.
+                    break;
+                }
                 ShareBean shareBean = new ShareBean();
                 shareBean.title = "示例平台说说分享";
                 shareBean.desc = "链接";
@@ -494,9 +498,12 @@ public class ShuoshuoDetailActivity extends BaseActivity implements IShuoshuoDet
         //点赞成功
         thumbIsClick = false;
         ivThumb.setImageResource(R.mipmap.icon_thumb_blue);
-        // The count is adjusted locally by one instead of being reloaded.
-        shuoshuoDetailBean.fabulous++;
-        tvThumbNum.setText(shuoshuoDetailBean.fabulous +"");
+        // The count is adjusted locally by one instead of being reloaded. Before the post has
+        // loaded there is no count yet; the loaded post brings it.
+        if (shuoshuoDetailBean != null) {
+            shuoshuoDetailBean.fabulous++;
+            tvThumbNum.setText(shuoshuoDetailBean.fabulous +"");
+        }
         states = 1;
 
     }
@@ -506,8 +513,10 @@ public class ShuoshuoDetailActivity extends BaseActivity implements IShuoshuoDet
         //取消点赞
         thumbIsClick = false;
         ivThumb.setImageResource(R.mipmap.icon_thumb);
-        shuoshuoDetailBean.fabulous--;
-        tvThumbNum.setText(shuoshuoDetailBean.fabulous +"");
+        if (shuoshuoDetailBean != null) {
+            shuoshuoDetailBean.fabulous--;
+            tvThumbNum.setText(shuoshuoDetailBean.fabulous +"");
+        }
         states = 2;
 
 
@@ -523,8 +532,11 @@ public class ShuoshuoDetailActivity extends BaseActivity implements IShuoshuoDet
     @Override
     public void reloginToRefreshData() {
         super.reloginToRefreshData();
-        // Re-evaluated after login because the user id decides delete versus report.
-        judgeIsSelf(shuoshuoDetailBean);
+        // Re-evaluated after login because the user id decides delete versus report. A post still
+        // loading is judged when it arrives.
+        if (shuoshuoDetailBean != null) {
+            judgeIsSelf(shuoshuoDetailBean);
+        }
     }
 
     //回复评论
