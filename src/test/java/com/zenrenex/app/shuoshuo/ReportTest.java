@@ -11,8 +11,10 @@ import com.zenrenex.app.shuoshuo.view.ShuoshuoFragment;
 import com.zenrenex.stub.Store;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** P6: reporting another's post with the reasons picked. */
 public class ReportTest extends PostsBase {
@@ -48,5 +50,23 @@ public class ReportTest extends PostsBase {
         click(again, R.id.tvRight);
         waitUntil("the refusal", () -> "您已经举报过这条说说".equals(lastToast()));
         assertEquals(1, server.store.list("reports").size());
+    }
+
+    @Test
+    @Config(qualifiers = "w560dp-h280dp") // a short window, split screen: the reasons do not all fit
+    public void aPickedReasonKeepsItsTickWhenTheListScrolls() {
+        ShuoshuoFragment feed = feed(loginAs("13800000001", "123456"));
+        ShuoshuoDetailActivity detail = openPost(feed, 0);
+        click(detail, R.id.tvRight);
+        ReportDetailActivity report = next(detail);
+        ListView reasons = (ListView) report.findViewById(R.id.listView);
+        waitUntil("the reasons", () -> reasons.getChildCount() > 0);
+        click(reasons.getChildAt(0).findViewById(R.id.llItem));
+        reasons.scrollListBy(reasons.getHeight()); // to the end, past the first reason
+        idle();
+        assertTrue(reasons.getFirstVisiblePosition() > 0);
+        for (int i = 0; i < reasons.getChildCount(); i++) {
+            assertEquals(View.INVISIBLE, reasons.getChildAt(i).findViewById(R.id.ivSelected).getVisibility());
+        }
     }
 }

@@ -133,6 +133,8 @@ public class ReportDetailAdapter extends MyBaseAdapter<ReportDetailBean> {
         void showData(int position) {
             ReportDetailBean data = getItem(position);
             tvName.setText(data.reportName);
+            // A recycled row shows its new position's selection, not the one it had before.
+            ivSelected.setVisibility(positionList.contains(position + "") ? View.VISIBLE : View.INVISIBLE);
         }
 
         @OnClick(R.id.llItem)
