@@ -218,11 +218,11 @@ public class ShuoshuoHomeAdapter extends MyBaseAdapter<ShuoshuoHomeListBean.List
                                                 // Local state and count change only after the server
                                                 // reports success. Updating data keeps later rebinds
                                                 // consistent, and a failed request leaves the row
-                                                // unchanged.
+                                                // unchanged. The rows are redrawn from data, as this
+                                                // row's views may show another post by now.
                                                 data.states = 1;
                                                 data.fabulous++;
-                                                tvThumbNum.setText(data.fabulous + "");
-                                                ivThumb.setImageResource(R.mipmap.icon_thumb_blue);
+                                                notifyDataSetChanged();
                                             }
                                         } catch (Exception e) {
                                             // Read or parse errors are only printed. The row stays
@@ -242,8 +242,7 @@ public class ShuoshuoHomeAdapter extends MyBaseAdapter<ShuoshuoHomeListBean.List
                                             if (isSuccess) {
                                                 data.states = 2;
                                                 data.fabulous--;
-                                                tvThumbNum.setText(data.fabulous + "");
-                                                ivThumb.setImageResource(R.mipmap.icon_thumb);
+                                                notifyDataSetChanged();
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -287,7 +286,7 @@ public class ShuoshuoHomeAdapter extends MyBaseAdapter<ShuoshuoHomeListBean.List
                                             boolean isSuccess = JSONParseUtils.isSuccessRequest(context, object);
                                             if (isSuccess) {
                                                 data.share += 1;
-                                                tvShareNum.setText(data.share + "");
+                                                notifyDataSetChanged();
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
