@@ -1,6 +1,7 @@
 package com.zenrenex.app;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -183,6 +185,12 @@ public abstract class AppTest {
     /** Runs what is queued on the main thread. */
     protected void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until every request under way has been answered (their progress dialogs are gone). */
+    protected void settle() {
+        waitUntil("the answers", () -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     /** Lets background requests finish and their results reach the main thread until done. */

@@ -44,6 +44,7 @@ public class JobTest extends HomeTestBase {
         tapRow(list, pname);
         ZpDetailActivity job = next(main);
         waitUntil("the job page", () -> page(job) != null);
+        settle(); // the page's own look-ups of the collect and apply state
         return job;
     }
 

@@ -1,7 +1,6 @@
 package com.zenrenex.app.shuoshuo;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
@@ -15,7 +14,6 @@ import com.zenrenex.app.shuoshuo.view.ShuoshuoDetailActivity;
 import com.zenrenex.app.shuoshuo.view.ShuoshuoFragment;
 import com.zenrenex.stub.Store;
 
-import org.robolectric.shadows.ShadowDialog;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
@@ -101,12 +99,6 @@ abstract class PostsBase extends AppTest {
     protected <T extends Activity> T await(Activity from) {
         waitUntil("a screen", () -> shadowOf(from).peekNextStartedActivity() != null);
         return next(from);
-    }
-
-    /** Waits until every request under way has been answered (their progress dialogs are gone). */
-    protected void settle() {
-        waitUntil("the answers", () -> ShadowDialog.getShownDialogs().stream()
-                .noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     /** Whether the stand-in keeps a like of the user for the post. */
