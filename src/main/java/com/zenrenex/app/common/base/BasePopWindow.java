@@ -2,6 +2,7 @@ package com.zenrenex.app.common.base;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
@@ -29,5 +30,14 @@ public class BasePopWindow extends PopupWindow {
             lp.alpha = alpha;
             ((Activity) mContext).getWindow().setAttributes(lp);
         }
+    }
+
+    /**
+     * 下拉弹出时使屏幕变暗，关闭时由子类的 OnDismissListener 恢复
+     */
+    @Override
+    public void showAsDropDown(View anchor) {
+        backgroundAlpha(0.7f);
+        super.showAsDropDown(anchor);
     }
 }

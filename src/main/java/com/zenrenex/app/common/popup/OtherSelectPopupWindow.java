@@ -177,15 +177,6 @@ public class OtherSelectPopupWindow extends BasePopWindow {
         update();
     }
 
-    /**
-     * 每次弹出时使屏幕变暗，关闭时由 OnDismissListener 恢复
-     */
-    @Override
-    public void showAsDropDown(View anchor) {
-        backgroundAlpha(0.7f);
-        super.showAsDropDown(anchor);
-    }
-
     @OnClick({R.id.tvConfirm, R.id.tvReset})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -114,15 +114,6 @@ public class SalarySortPopupWindow extends BasePopWindow {
         update();
     }
 
-    /**
-     * 每次弹出时使屏幕变暗，关闭时由 OnDismissListener 恢复
-     */
-    @Override
-    public void showAsDropDown(View anchor) {
-        backgroundAlpha(0.7f);
-        super.showAsDropDown(anchor);
-    }
-
     public void setConifrmResultListener(OnConifrmResultListener onConifrmResultListener) {
         this.onConifrmResultListener = onConifrmResultListener;
     }
