@@ -133,7 +133,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
     @Override
     public void onLoginSuccess() {
         if (isOther) {
-            presenter.accountBind(getUserId_2(), loginName, type + "", token);
+            presenter.accountBind(getLoginUserId(), loginName, type + "", token);
         } else {
             MainActivity.go(mContext);
             if (AppData.getInstance().getUser() != null) {

@@ -57,7 +57,7 @@ public class MainActivity extends BaseActivity implements IMainView, View.OnClic
     protected void onResume() {
         super.onResume();
         if (userIsLogin()) {
-            presenter.loadData(getUserId_2(), Constants.CLIENT_ANDROID);
+            presenter.loadData(getLoginUserId(), Constants.CLIENT_ANDROID);
         } else {
             tvMessageNum.setVisibility(View.GONE);
         }

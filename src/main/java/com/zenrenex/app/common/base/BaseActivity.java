@@ -271,7 +271,7 @@ public class BaseActivity extends AppCompatActivity {
 		pop.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 	}
 	
-	public String getUserId_2() {
+	public String getLoginUserId() {
 		return AppData.getInstance().getUserId();
 	}
 

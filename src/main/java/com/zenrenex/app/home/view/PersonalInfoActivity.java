@@ -357,7 +357,7 @@ public class PersonalInfoActivity extends BaseActivity implements IQueryTypeView
       // All arguments are positional strings, so their order must match addUserDetails. Swapping
       // two of them still compiles.
       presenter.addUserDetails(name,
-          getUserId_2(),
+          getLoginUserId(),
           birthTime, //出生日期
           card,
           minority, //少数族裔

@@ -91,7 +91,7 @@ public class RewardRecommendActivity extends BaseActivity implements IRewardReco
         } else if (!StringUtils.isIdCard(card)) {
             showToast("请输入正确的身份证号");
         } else {
-            presenter.recommend(getUserId_2(), positionId, name, phone, tvBorn.getText().toString().trim(),
+            presenter.recommend(getLoginUserId(), positionId, name, phone, tvBorn.getText().toString().trim(),
                     card, etNation.getText().toString().trim());
         }
     }

@@ -175,7 +175,7 @@ public class ZpDetailActivity extends BaseActivity implements IZpDetailView {
     private void applyOrcancel(String type) {
         // Type "4" is dropped here, so only 1 to 3 reach the presenter.
         if (!type.equals("4")) {
-            presenter.applyOrcancel(getUserId_2(), positionId, type);
+            presenter.applyOrcancel(getLoginUserId(), positionId, type);
         }
     }
 
@@ -188,7 +188,7 @@ public class ZpDetailActivity extends BaseActivity implements IZpDetailView {
         // When logged out, no request is made and both controls are reset, whatever type was
         // passed.
         if (userIsLogin()) {
-            presenter.judgePosition(getUserId_2(), positionId, type);
+            presenter.judgePosition(getLoginUserId(), positionId, type);
         } else {
             ivCollect.setImageResource(R.mipmap.icon_not_collect);
             tvApply.setText("申请");

@@ -148,7 +148,7 @@ public class SuggestEditActivity extends BaseActivity implements ISuggestEditVie
             showToast("工号不能为空");
         } else {
             // The type goes out as a string, for example 1 becomes "1".
-            presenter.publishedCS(csType + "", getUserId_2(), csProblemId, csProblem, userName, linkmanPhone, idCard, unit, jobNumber);
+            presenter.publishedCS(csType + "", getLoginUserId(), csProblemId, csProblem, userName, linkmanPhone, idCard, unit, jobNumber);
         }
     }
 

@@ -166,7 +166,7 @@ public class SuggestHomeActivity extends BaseActivity implements ViewPager.OnPag
         // Reloads on every resume so the dots update after returning, for example from the edit
         // form.
         super.onResume();
-        presenter.loadData(getUserId_2());
+        presenter.loadData(getLoginUserId());
     }
 
     @Override

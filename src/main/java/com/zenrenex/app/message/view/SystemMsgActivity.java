@@ -58,7 +58,7 @@ public class SystemMsgActivity extends BaseActivity implements ISystemMsgView {
         myListView.setAdapter(adapter);
 
         presenter=new SystemMsgPresenter(mContext,this);
-        presenter.loadDataList(pageNum + "", pageSize + "", getUserId_2());
+        presenter.loadDataList(pageNum + "", pageSize + "", getLoginUserId());
     }
 
     @Override

@@ -62,7 +62,7 @@ public class WorkNoticeActivity extends BaseActivity implements IWorkNoticeView 
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.selelcCount(getUserId_2());
+        presenter.selelcCount(getLoginUserId());
     }
 
     @Override

@@ -85,7 +85,7 @@ public class AddCardActivity extends BaseActivity implements IAddCardView {
     private void save() {
         String userName=etName.getText().toString().trim();
         String bankCard=etBankNum.getText().toString().trim();
-        presenter.addCard(getUserId_2(),bankId,bankCard,userName);
+        presenter.addCard(getLoginUserId(),bankId,bankCard,userName);
     }
 
     @Override

@@ -65,13 +65,13 @@ public class MyBalanceActivity extends BaseActivity implements IMybalanceView, V
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.queryUserWallet(getUserId_2());
+        presenter.queryUserWallet(getLoginUserId());
     }
 
     @Override
     public void onClick(View v) {
         // 提现：先查询银行卡，用第一张卡提现；没有卡时先添加
-        presenter.queryUserCardList(getUserId_2());
+        presenter.queryUserCardList(getLoginUserId());
     }
 
     @Override

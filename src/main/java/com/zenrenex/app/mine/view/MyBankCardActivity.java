@@ -54,14 +54,14 @@ public class MyBankCardActivity extends BaseActivity implements IMybankCardView 
             }
         });
         presenter = new MyBankCardPresenter(mContext, this);
-        presenter.queryUserCardList(getUserId_2());
+        presenter.queryUserCardList(getLoginUserId());
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_ADD && resultCode == RESULT_OK) {
-            presenter.queryUserCardList(getUserId_2());
+            presenter.queryUserCardList(getLoginUserId());
         }
     }
 

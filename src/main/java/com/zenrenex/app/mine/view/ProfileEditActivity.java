@@ -130,7 +130,7 @@ public class ProfileEditActivity extends BaseCameraActivity implements IProfileE
         presenter=new ProfileEditPresenter(mContext,this);
         // The result arrives in onQueryPersonalInfoSuccess, which fills both the fields and the
         // views.
-        presenter.queryPersonalInfo(getUserId_2(),"1");
+        presenter.queryPersonalInfo(getLoginUserId(),"1");
         queryTypePresenter=new QueryTypePresenter(mContext,this);
     }
 
@@ -241,7 +241,7 @@ public class ProfileEditActivity extends BaseCameraActivity implements IProfileE
         }else{
             // All arguments are positional strings, so their order must match the presenter method
             // exactly.
-            presenter.updatePersonalInfo(name,getUserId_2(),headUrl,userName,birthTime,card,minority,education,cityIdProvince,cityIdCity,cityIdArea,cityWorkProvice,cityWorkCity,cityWorkArea,email);
+            presenter.updatePersonalInfo(name,getLoginUserId(),headUrl,userName,birthTime,card,minority,education,cityIdProvince,cityIdCity,cityIdArea,cityWorkProvice,cityWorkCity,cityWorkArea,email);
         }
     }
 

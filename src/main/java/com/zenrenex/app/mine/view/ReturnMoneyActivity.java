@@ -129,7 +129,7 @@ public class ReturnMoneyActivity extends BaseCameraActivity implements IReturnMo
         if (TextUtils.isEmpty(pictureUrl)){
             showToast("上传图片不能为空");
         }else{
-            presenter.materialScience(getUserId_2(),pictureUrl);
+            presenter.materialScience(getLoginUserId(),pictureUrl);
         }
     }
 

@@ -159,7 +159,7 @@ finish();
             return;
         }
         if (!StringUtils.isEmpty(et_code.getText().toString())) {
-            presenter.withdrawals(bankId, money, getUserId_2(),et_code.getText().toString());
+            presenter.withdrawals(bankId, money, getLoginUserId(),et_code.getText().toString());
         }
     }
 

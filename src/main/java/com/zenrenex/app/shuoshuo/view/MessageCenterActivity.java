@@ -111,7 +111,7 @@ public class MessageCenterActivity extends BaseActivity implements IMessageCente
     }
 
     private void loadData() {
-        presenter.loadDataList(getUserId_2(), pageNum + "", pageSize + "");
+        presenter.loadDataList(getLoginUserId(), pageNum + "", pageSize + "");
     }
 
 

@@ -146,7 +146,7 @@ public class PublishActivity extends BaseCameraActivity implements IPublishView 
             return;
         }
 
-        presenter.addSayRelease(getUserId_2(), sayContent, pictureUrl);
+        presenter.addSayRelease(getLoginUserId(), sayContent, pictureUrl);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class ReportDetailActivity extends BaseActivity implements IReportDetailV
             showToast("请选择举报原因");
             return;
         }
-        presenter.saySayReportMore(getUserId_2(), sayId, beReportUserId, ids);
+        presenter.saySayReportMore(getLoginUserId(), sayId, beReportUserId, ids);
     }
 
     @Override

@@ -182,7 +182,7 @@ public class ShuoshuoDetailActivity extends BaseActivity implements IShuoshuoDet
                 if (userIsLogin(true)) {
                     // Tapping another user's comment turns the input into a reply. Tapping your
                     // own offers deletion instead.
-                    if (!getUserId_2().equals(itemData.commentUser.id)) {
+                    if (!getLoginUserId().equals(itemData.commentUser.id)) {
                         etComment.setHint("回复 " + itemData.commentUser.username + ":");
                         CommentBean commentBean = new CommentBean();
                         commentBean.commentUser = AppData.getInstance().getUser();
@@ -222,7 +222,7 @@ public class ShuoshuoDetailActivity extends BaseActivity implements IShuoshuoDet
         String sayReplyId = commentBean.sayReplyId;
         // Without a sayReplyId nothing is sent, and the entry stays in the list.
         if(!TextUtils.isEmpty(sayReplyId)){
-            presenter.saySayCommonWithdrawn(getUserId_2(),sayReplyId);
+            presenter.saySayCommonWithdrawn(getLoginUserId(),sayReplyId);
         }
     }
 
@@ -289,7 +289,7 @@ public class ShuoshuoDetailActivity extends BaseActivity implements IShuoshuoDet
                     // The bean travels through the presenter and comes back in
                     // onSayCommentsSuccess, where it is appended without reloading the list.
                     ShuoshuoDetailActivity.this.data.content = content;
-                    presenter.sayComments(sayId, getUserId_2(), replyUserId, content, ShuoshuoDetailActivity.this.data);
+                    presenter.sayComments(sayId, getLoginUserId(), replyUserId, content, ShuoshuoDetailActivity.this.data);
                 }
                 break;
             case R.id.tvRight: // 删除或举报说说
@@ -313,7 +313,7 @@ public class ShuoshuoDetailActivity extends BaseActivity implements IShuoshuoDet
 
     public void deleteSaySay(){
         //删除说说
-        presenter.deleteSaySay(getUserId_2(),sayId);
+        presenter.deleteSaySay(getLoginUserId(),sayId);
     }
     private void showDeleteDialog() {
         CustomDialog dialog = new CustomDialog(mContext, new View.OnClickListener() {
@@ -332,7 +332,7 @@ public class ShuoshuoDetailActivity extends BaseActivity implements IShuoshuoDet
 
     private void opinionFabulous(String sayId) {
         if (userIsLogin()) {
-            presenter.opinionFabulous(getUserId_2(), sayId);
+            presenter.opinionFabulous(getLoginUserId(), sayId);
         }
     }
 
@@ -421,7 +421,7 @@ public class ShuoshuoDetailActivity extends BaseActivity implements IShuoshuoDet
 
     private void judgeIsSelf(ShuoshuoDetailBean data) {
         // With no user id the viewer is treated as not the author and gets the report action.
-        if (getUserId_2() == null || !getUserId_2().equals(data.sayUserId)) {
+        if (getLoginUserId() == null || !getLoginUserId().equals(data.sayUserId)) {
             isSelf = false;
             setRightTitle("举报");
         } else {
@@ -478,14 +478,14 @@ public class ShuoshuoDetailActivity extends BaseActivity implements IShuoshuoDet
         if (state == 1) {//已点赞
             //取消点赞
             if (thumbIsClick) {
-                fabulousCancel(sayId, getUserId_2());
+                fabulousCancel(sayId, getLoginUserId());
             } else {
                 ivThumb.setImageResource(R.mipmap.icon_thumb_blue);
                 states = 1;
             }
         } else {//未点赞
             if (thumbIsClick) {
-                fabulous(sayId, getUserId_2());//点赞
+                fabulous(sayId, getLoginUserId());//点赞
             } else {
                 ivThumb.setImageResource(R.mipmap.icon_thumb);
                 states = 2;
@@ -542,7 +542,7 @@ public class ShuoshuoDetailActivity extends BaseActivity implements IShuoshuoDet
     //回复评论
     private void initReplyComment(CommentBean itemData) {
         // Same reply setup as a comment-list tap. Replying to yourself is skipped.
-        if (userIsLogin(true) && !getUserId_2().equals(itemData.commentUser.id)) {
+        if (userIsLogin(true) && !getLoginUserId().equals(itemData.commentUser.id)) {
             etComment.setHint("回复 " + itemData.commentUser.username + ":");
             CommentBean commentBean = new CommentBean();
             commentBean.commentUser = AppData.getInstance().getUser();

@@ -151,13 +151,13 @@ public class ShuoshuoFragment extends BaseActivity implements IShuoshuoHomeView,
 
     private void saySayNoticeCount() {
         if (userIsLogin()){
-            presenter.saySayNoticeCount(getUserId_2());
+            presenter.saySayNoticeCount(getLoginUserId());
         }else
             tvNum.setVisibility(View.GONE);
     }
 
     private void loadData() {
-        presenter.loadDataList(pageNum + "", pageSize + "", getUserId_2());
+        presenter.loadDataList(pageNum + "", pageSize + "", getLoginUserId());
     }
 
     /**

@@ -90,7 +90,7 @@ public class GjjActivity extends BaseActivity implements IGjjHomeView {
     private void loadData() {
         // Argument order here is userId, page, size, begin, end. GztActivity's presenter takes
         // userId last instead.
-        presenter.loadDataList(getUserId_2(), pageNum + "", pageSize + "", beginTime, endTime);
+        presenter.loadDataList(getLoginUserId(), pageNum + "", pageSize + "", beginTime, endTime);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class GztActivity extends BaseActivity implements IGztHomeView {
         presenter = new GztHomePresenter(mContext, this);
         // Argument order is page, size, begin, end, with userId last, unlike GjjActivity and
         // SbkActivity. Keep it identical to the two calls in the date callbacks.
-        presenter.loadDataList(pageNum + "", pageSize + "", beginTime, endTime, getUserId_2());
+        presenter.loadDataList(pageNum + "", pageSize + "", beginTime, endTime, getLoginUserId());
     }
 
     private void addListener() {
@@ -116,7 +116,7 @@ public class GztActivity extends BaseActivity implements IGztHomeView {
                                 beginTime = year + "-" + month;
                                 // A new range starts again from the first page.
                                 pageNum = 1;
-                                presenter.loadDataList(pageNum + "", pageSize + "", beginTime, endTime, getUserId_2());
+                                presenter.loadDataList(pageNum + "", pageSize + "", beginTime, endTime, getLoginUserId());
                             }
                         });
                 beginTimePickerWindow.setType(true, true, false);
@@ -130,7 +130,7 @@ public class GztActivity extends BaseActivity implements IGztHomeView {
                                 tvEndTime.setText(year + "年" + month + "月");
                                 endTime = year + "-" + month;
                                 pageNum = 1;
-                                presenter.loadDataList(pageNum + "", pageSize + "", beginTime, endTime, getUserId_2());
+                                presenter.loadDataList(pageNum + "", pageSize + "", beginTime, endTime, getLoginUserId());
                             }
                         });
                 endTimePickerWindow.setType(true, true, false);

@@ -86,7 +86,7 @@ public class SbkActivity extends BaseActivity implements ISbkView {
 
     private void loadData() {
         // Argument order here is userId, page, size, begin, end, the same as GjjActivity.
-        presenter.loadDataList(getUserId_2(), pageNum + "", pageSize + "", beginTime, endTime);
+        presenter.loadDataList(getLoginUserId(), pageNum + "", pageSize + "", beginTime, endTime);
     }
 
     @Override

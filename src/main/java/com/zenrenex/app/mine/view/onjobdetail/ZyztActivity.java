@@ -80,7 +80,7 @@ public class ZyztActivity extends BaseActivity implements IZyztView {
 
     private void loadData() {
         // Both numbers are sent as strings, e.g. page "2" and size "10".
-        presenter.loadDataList(getUserId_2(), pageNum + "", pageSize + "");
+        presenter.loadDataList(getLoginUserId(), pageNum + "", pageSize + "");
     }
 
     @Override

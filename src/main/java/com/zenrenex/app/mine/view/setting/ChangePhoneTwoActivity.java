@@ -123,7 +123,7 @@ public class ChangePhoneTwoActivity extends BaseActivity implements IValidateCod
         } else if (!StringUtils.isPhoneNumber(phone)) {
             showToast("手机号格式不对");
         } else {
-            presenter.changeTelephone(getUserId_2(), phone);
+            presenter.changeTelephone(getLoginUserId(), phone);
         }
     }
 

@@ -77,7 +77,7 @@ public class ChangePwdActivity extends BaseActivity implements IChangePwdView {
         } else if (!newPassword.equals(determinePassword)) {
             showToast("新密码与确认密码不同,请保证相同");
         } else {
-            presenter.modifyPassword(getUserId_2(), CryptionUtil.des3(oldPassword), CryptionUtil.des3(newPassword), CryptionUtil.des3(determinePassword));
+            presenter.modifyPassword(getLoginUserId(), CryptionUtil.des3(oldPassword), CryptionUtil.des3(newPassword), CryptionUtil.des3(determinePassword));
         }
     }
 
