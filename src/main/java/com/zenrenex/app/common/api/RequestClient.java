@@ -63,7 +63,7 @@ public class RequestClient {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Only the connect timeout is set here, to 10 seconds. Read and write timeouts stay at
         // OkHttp's own defaults.
-        builder.connectTimeout(10, TimeUnit.SECONDS);
+        builder.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
         // With retries off, OkHttp does not silently send a request a second time after a
         // connection failure. The failure reaches the subscriber as onError instead. This matters
         // for the write calls below, such as withdrawals, appAddUserCard and userRegister, where a
