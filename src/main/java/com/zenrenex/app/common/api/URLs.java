@@ -7,7 +7,7 @@ package com.zenrenex.app.common.api;
  * WEB_URL：一些请求web的地址。主要是公共的，统一维护
  */
 public class URLs {
-    /** http请求域名地址（系统属性 zenrenex.server 可指向别的服务，如本机的替身后台） */
+    /** http请求域名地址（系统属性 zenrenex.server 可指向别的服务，如本机的测试后台） */
     public final static String ServerUrl = System.getProperty("zenrenex.server", "https://app.recruit.example/");
 
     /** 公共web地址请求头 */
