@@ -135,9 +135,9 @@ public class CustomThirdSortPopupWindow extends BasePopWindow {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 secondarySortAdapter.updateLastSingleRow(secondaryListView);
                 secondarySortAdapter.updateCurrentSingleRow(secondaryListView, position);
-                Area secondaryData = (Area) secondarySortAdapter.getItem(position);
+                Area secondaryData = secondarySortAdapter.getItem(position);
                 // lastPosition is taken as the row that the primary click just selected.
-                Area primaryData = (Area) primarySortAdapter.getItem(primarySortAdapter.lastPosition);
+                Area primaryData = primarySortAdapter.getItem(primarySortAdapter.lastPosition);
 
                 // Row 0 reports the province itself, not the placeholder. The menu closes only
                 // when a secondary listener is set.
@@ -167,8 +167,8 @@ public class CustomThirdSortPopupWindow extends BasePopWindow {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 thirdSortAdapter.updateLastSingleRow(thirdListView);
                 thirdSortAdapter.updateCurrentSingleRow(thirdListView, position);
-                Area thirdData = (Area) thirdSortAdapter.getItem(position);
-                Area secondaryData = (Area) secondarySortAdapter.getItem(secondarySortAdapter.lastPosition);
+                Area thirdData = thirdSortAdapter.getItem(position);
+                Area secondaryData = secondarySortAdapter.getItem(secondarySortAdapter.lastPosition);
                 // With no third listener, a tap only moves the highlight and the menu stays open.
                 if (onThirdItemClickListener != null) {
                     if (position == 0) {
