@@ -80,32 +80,32 @@ public class DatePickerWindow extends BasePopWindow implements OnWheelScrollList
         int norYear = c.get(Calendar.YEAR);
         int norMonth = c.get(Calendar.MONTH);
         int norDay = c.get(Calendar.DAY_OF_MONTH);
-        NumericWheelAdapter numericWheelAdapter1 = new NumericWheelAdapter(activity, 1950, norYear);
-        numericWheelAdapter1.setTextColor(Color.parseColor("#6d6d6d"));
-        numericWheelAdapter1.setBold(false);
-        numericWheelAdapter1.setLabel("");// 单位
-        yearWheelView.setViewAdapter(numericWheelAdapter1);
+        NumericWheelAdapter yearAdapter = new NumericWheelAdapter(activity, 1950, norYear);
+        yearAdapter.setTextColor(Color.parseColor("#6d6d6d"));
+        yearAdapter.setBold(false);
+        yearAdapter.setLabel("");// 单位
+        yearWheelView.setViewAdapter(yearAdapter);
         yearWheelView.setCyclic(false);// 不可循环滚动
         yearWheelView.addScrollingListener(this);// 滚动监听
 
         // 月
-        NumericWheelAdapter numericWheelAdapter2 = new NumericWheelAdapter(activity, 1, 12, "%02d");
-        numericWheelAdapter2.setLabel("");
-        numericWheelAdapter2.setTextColor(Color.parseColor("#6d6d6d"));
-        numericWheelAdapter2.setBold(false);
-        monthWheelView.setViewAdapter(numericWheelAdapter2);
+        NumericWheelAdapter monthAdapter = new NumericWheelAdapter(activity, 1, 12, "%02d");
+        monthAdapter.setLabel("");
+        monthAdapter.setTextColor(Color.parseColor("#6d6d6d"));
+        monthAdapter.setBold(false);
+        monthWheelView.setViewAdapter(monthAdapter);
         monthWheelView.setCyclic(true);
         monthWheelView.addScrollingListener(this);
         if (showDay) {
             // getMaxDay takes a 1-based month, hence the +1 on the 0-based Calendar month.
             int maxDay = getMaxDay(norYear, norMonth + 1);
-            NumericWheelAdapter numericWheelAdapter3 = new NumericWheelAdapter(activity, 1, maxDay, "%02d");
-            dayWheelView.setViewAdapter(numericWheelAdapter3);
+            NumericWheelAdapter dayAdapter = new NumericWheelAdapter(activity, 1, maxDay, "%02d");
+            dayWheelView.setViewAdapter(dayAdapter);
             lastMaxDay = maxDay;
-            numericWheelAdapter3.setLabel("");
-            numericWheelAdapter3.setTextColor(Color.parseColor("#6d6d6d"));
-            numericWheelAdapter3.setBold(false);
-            dayWheelView.setViewAdapter(numericWheelAdapter3);
+            dayAdapter.setLabel("");
+            dayAdapter.setTextColor(Color.parseColor("#6d6d6d"));
+            dayAdapter.setBold(false);
+            dayWheelView.setViewAdapter(dayAdapter);
             dayWheelView.setCyclic(true);
             dayWheelView.addScrollingListener(this);
         }
@@ -153,12 +153,12 @@ public class DatePickerWindow extends BasePopWindow implements OnWheelScrollList
             // Rebuild only on a length change. January (31) to February 2023 (28) rebuilds;
             // January to March does not.
             if (lastMaxDay != maxDay) {
-                NumericWheelAdapter numericWheelAdapter3 = new NumericWheelAdapter(activity, 1, maxDay, "%02d");
+                NumericWheelAdapter dayAdapter = new NumericWheelAdapter(activity, 1, maxDay, "%02d");
                 lastMaxDay = maxDay;
-                numericWheelAdapter3.setLabel("");
-                numericWheelAdapter3.setTextColor(Color.parseColor("#6d6d6d"));
-                numericWheelAdapter3.setBold(false);
-                dayWheelView.setViewAdapter(numericWheelAdapter3);
+                dayAdapter.setLabel("");
+                dayAdapter.setTextColor(Color.parseColor("#6d6d6d"));
+                dayAdapter.setBold(false);
+                dayWheelView.setViewAdapter(dayAdapter);
                 dayWheelView.setCyclic(true);
                 dayWheelView.removeScrollingListener(this);
                 dayWheelView.addScrollingListener(this);
