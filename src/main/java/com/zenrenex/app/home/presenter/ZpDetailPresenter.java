@@ -34,10 +34,10 @@ public class ZpDetailPresenter extends BasePresenter {
     /**
      * 投简历，收藏
      */
-    public void applyOrcancel(String teacherId, String positionId, final String staskKey) {
+    public void applyOrcancel(String userId, String positionId, final String type) {
         // Only a response that isSuccessRequest accepts reaches the view. Read or parse errors are
         // printed and dropped, and the view gets no callback.
-        mRequestClient.applyOrcancel(teacherId, positionId, staskKey)
+        mRequestClient.applyOrcancel(userId, positionId, type)
                 .subscribe(new ProgressSubscriber<ResponseBody>(mContext) {
                     @Override
                     public void onNext(ResponseBody responseBody) {
@@ -46,9 +46,9 @@ public class ZpDetailPresenter extends BasePresenter {
                             JSONObject jsonObject = new JSONObject(result);
                             if (JSONParseUtils.isSuccessRequest(mContext, jsonObject)) {
                                 if (callback != null) {
-                                    // staskKey is passed back unchanged so the view can tell which
+                                    // type is passed back unchanged so the view can tell which
                                     // action, apply or collect, finished.
-                                    callback.onApplyOrcancelSuccess(staskKey);
+                                    callback.onApplyOrcancelSuccess(type);
                                 }
                             }
                         } catch (Exception e) {
@@ -61,8 +61,8 @@ public class ZpDetailPresenter extends BasePresenter {
     /**
      * 判断是否已投简历或是否已收藏
      */
-    public void judgePosition(String teacherId, String positionId, final String staskKey) {
-        mRequestClient.judgePosition(teacherId, positionId, staskKey)
+    public void judgePosition(String userId, String positionId, final String type) {
+        mRequestClient.judgePosition(userId, positionId, type)
                 .subscribe(new ProgressSubscriber<ResponseBody>(mContext) {
                     @Override
                     public void onNext(ResponseBody responseBody) {
@@ -75,7 +75,7 @@ public class ZpDetailPresenter extends BasePresenter {
                                 String returnObject = JSONParseUtils.getString(jsonObject, "returnMap");
                                 int tag = JSONParseUtils.getInt(returnObject, "value");
                                 if (callback != null) {
-                                    callback.onJudgePositionSuccess(staskKey, tag);
+                                    callback.onJudgePositionSuccess(type, tag);
                                 }
                             }
                         } catch (Exception e) {
