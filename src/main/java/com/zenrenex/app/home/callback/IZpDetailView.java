@@ -9,7 +9,7 @@ public interface IZpDetailView {
     //查询详情成功
     void onQueryPositionDetailsSuccess(ZpWebDeatil bean);
     //判断是否投递成功
-    void  onJudgePositionSuccess(String result,  int positionId);
+    void  onJudgePositionSuccess(String type,  int typeVal);
     //投递岗位或者收藏成功
-    void  onApplyOrcancelSuccess(String pname);
+    void  onApplyOrcancelSuccess(String type);
 }
