@@ -140,9 +140,9 @@ public class HomePresenter extends BasePresenter {
         // ResponseBody calls.
         mRequestClient.queryPositionType().subscribe(new ProgressSubscriber<JobSelectBean>(mContext) {
             @Override
-            public void onNext(JobSelectBean homeNotice) {
+            public void onNext(JobSelectBean jobSelectBean) {
                 if (callback != null) {
-                    callback.onQueryPositionTypeSuccess(homeNotice);
+                    callback.onQueryPositionTypeSuccess(jobSelectBean);
                 }
             }
         });

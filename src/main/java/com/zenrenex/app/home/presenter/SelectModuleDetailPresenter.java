@@ -92,9 +92,9 @@ public class SelectModuleDetailPresenter extends BasePresenter {
         // Typed response, passed through with no isSuccessRequest check.
         mRequestClient.queryPositionType().subscribe(new ProgressSubscriber<JobSelectBean>(mContext) {
             @Override
-            public void onNext(JobSelectBean homeNotice) {
+            public void onNext(JobSelectBean jobSelectBean) {
                 if (callback != null) {
-                    callback.onQueryPositionTypeSuccess(homeNotice);
+                    callback.onQueryPositionTypeSuccess(jobSelectBean);
                 }
             }
         });
