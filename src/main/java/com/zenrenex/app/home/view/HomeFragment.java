@@ -158,7 +158,7 @@ public class HomeFragment extends BaseFragment implements IHomeView, IBannerView
         myListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                SearchJobBean itemData = (SearchJobBean) homeAdapter.getItem(position);
+                SearchJobBean itemData = homeAdapter.getItem(position);
                 // Concatenation turns the id into a String, whatever its type, because the detail
                 // screen reads positionId as text.
                 String positionId = "" + itemData.positionId;

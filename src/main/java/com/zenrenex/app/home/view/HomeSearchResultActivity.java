@@ -159,8 +159,7 @@ public class HomeSearchResultActivity extends BaseActivity implements IHomeSearc
         myListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The adapter is expected to hold SearchJobBean items, or this cast throws.
-                SearchJobBean bean = (SearchJobBean) homeAdapter.getItem(position);
+                SearchJobBean bean = homeAdapter.getItem(position);
 
                 String positionId = bean.positionId + "";
                 ZpDetailActivity.go(mContext, positionId);

@@ -135,7 +135,7 @@ public class SelectModuleDetailActivity extends BaseActivity implements ISelectM
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Assumes every adapter item is a SearchJobBean; positionId is passed on as a
                 // string.
-                SearchJobBean jobBean = (SearchJobBean) homeAdapter.getItem(position);
+                SearchJobBean jobBean = homeAdapter.getItem(position);
                 String id1 = jobBean.positionId + "";
                 ZpDetailActivity.go(mContext, id1);
             }
