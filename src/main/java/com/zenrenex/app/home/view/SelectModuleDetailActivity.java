@@ -136,8 +136,8 @@ public class SelectModuleDetailActivity extends BaseActivity implements ISelectM
                 // Assumes every adapter item is a SearchJobBean; positionId is passed on as a
                 // string.
                 SearchJobBean jobBean = homeAdapter.getItem(position);
-                String id1 = jobBean.positionId + "";
-                ZpDetailActivity.go(mContext, id1);
+                String positionId = jobBean.positionId + "";
+                ZpDetailActivity.go(mContext, positionId);
             }
         });
 
@@ -158,18 +158,18 @@ public class SelectModuleDetailActivity extends BaseActivity implements ISelectM
     }
 
     private void loadData() {
-        String type1;
+        String typeText;
         // -1 goes out as an empty string rather than "-1".
         if (type == -1) {
-            type1 = "";
+            typeText = "";
         } else {
-            type1 = type + "";
+            typeText = type + "";
         }
         // Unset filters are passed as null and the rest as strings, e.g. page "1", size "10".
         presenter.queryPositionByExample(pageNum + "", pageSize + "", name,
                 dictionaryIdRecruit, dictionaryIdAge, dictionaryIdWelfare,
                 sex, dictionaryIdWork, dictionaryIdEducation, dictionartIdNum,
-                province, city, area, beginTime, rise, fall, type1);
+                province, city, area, beginTime, rise, fall, typeText);
     }
 
     @Override
@@ -259,13 +259,13 @@ public class SelectModuleDetailActivity extends BaseActivity implements ISelectM
         List<Area> proviceData = temp.checkAllProvince();
         // The database is closed as soon as the provinces are read, before the popup exists.
         temp.CloseDB();
-        List<Area> data1 = new ArrayList<>();
+        List<Area> dataList = new ArrayList<>();
         Area all = new Area();
         all.name = "全国";
-        data1.add(all);
-        data1.addAll(proviceData);
+        dataList.add(all);
+        dataList.addAll(proviceData);
 
-        CustomThirdSortPopupWindow alertDialog = new CustomThirdSortPopupWindow(mContext, data1,
+        CustomThirdSortPopupWindow popupWindow = new CustomThirdSortPopupWindow(mContext, dataList,
                 new CustomThirdSortPopupWindow.OnCustomItemClickListener() {
                     @Override
                     public void onItemClick(Area area, int position) {
@@ -313,7 +313,7 @@ public class SelectModuleDetailActivity extends BaseActivity implements ISelectM
                 loadData();
             }
         }, DensityUtil.getScreenWidth(mContext));
-        alertDialog.showAsDropDown(view);
+        popupWindow.showAsDropDown(view);
     }
 
     JobSelectPopupWindow jobSelctPopwindow;
