@@ -428,8 +428,7 @@ public class HomeFragment extends BaseFragment implements IHomeView, IBannerView
             textArrays = new String[dataList.size()];
             for (int i = 0; i < dataList.size(); i++) {
                 CommonNoticeBean itemData = dataList.get(i);
-                String text = itemData.title;
-                textArrays[i] = text;
+                textArrays[i] = itemData.title;
             }
         }
         marqueeTextView.initMarqueeTextView(textArrays, new MarqueeTextView.MarqueeTextViewClickListener() {

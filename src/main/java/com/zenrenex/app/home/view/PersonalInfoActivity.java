@@ -392,8 +392,7 @@ public class PersonalInfoActivity extends BaseActivity implements IQueryTypeView
 
     for (int i = 0; i < dataList.size(); i++) {
       TypeBean.ListBean itemData = dataList.get(i);
-      String eduName = itemData.name;
-      eduNameList[i] = eduName;
+      eduNameList[i] = itemData.name;
     }
 
     EducationPickerWindow pickerWindow = new EducationPickerWindow(mContext,
