@@ -43,16 +43,13 @@ public class ApplyDetailBean {
         // only applyDetailBeanConfirm.
         switch (applyStatusId){
             case "0":
-                String returnMap3=JSONParseUtils.getString(response,"returnMap");
-                applyDetail=JSONParseUtils.fromJson(returnMap3,ApplyDetail.class);
+                applyDetail=JSONParseUtils.fromJson(JSONParseUtils.getString(response,"returnMap"),ApplyDetail.class);
                 // falls through to "2"
             case "2":
-                String returnMap1=JSONParseUtils.getString(response,"returnMap");
-                applyDetailBeanOrder=JSONParseUtils.fromJson(returnMap1,ApplyDetailBeanOrder.class);
+                applyDetailBeanOrder=JSONParseUtils.fromJson(JSONParseUtils.getString(response,"returnMap"),ApplyDetailBeanOrder.class);
                 break;
             case "3":
-                String returnMap2=JSONParseUtils.getString(response,"returnMap");
-                applyDetailBeanConfirm=JSONParseUtils.fromJson(returnMap2,ApplyDetailBeanConfirm.class);
+                applyDetailBeanConfirm=JSONParseUtils.fromJson(JSONParseUtils.getString(response,"returnMap"),ApplyDetailBeanConfirm.class);
                 break;
         }
 
