@@ -8,7 +8,7 @@ import com.zenrenex.app.message.callback.IComplainView;
 import com.zenrenex.app.message.model.ComplainListBean;
 
 /**
- * Loads one page of complaints and suggestions for a user, filtered by complaint status.
+ * Loads one page of complaints (type "1") or suggestions (type "2") for a user.
  */
 public class ComplainPresenter extends BasePresenter {
     private IComplainView callback;
@@ -25,8 +25,8 @@ public class ComplainPresenter extends BasePresenter {
     /**
      * Paging values travel as strings and are passed on unchanged.
      */
-    public void loadDataList(String complaintStatus, String userId, String currPage, String pageSize) {
-        mRequestClient.complaintsSuggestionsList(complaintStatus, userId, currPage, pageSize)
+    public void loadDataList(String type, String userId, String currPage, String pageSize) {
+        mRequestClient.complaintsSuggestionsList(type, userId, currPage, pageSize)
                 .subscribe(new ProgressSubscriber<ComplainListBean>(mContext) {
                     @Override
                     public void onNext(ComplainListBean complainListBean) {
