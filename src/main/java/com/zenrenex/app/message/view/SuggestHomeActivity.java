@@ -117,9 +117,9 @@ public class SuggestHomeActivity extends BaseActivity implements ViewPager.OnPag
         }
     }
 
-    private void refrshTabView(int applyStatusId, boolean haveUnreadData) {
+    private void refrshTabView(int type, boolean haveUnreadData) {
         // Tab numbers are 1-based: 1 maps to index 0 and 2 maps to index 1.
-        TabLayout.Tab tab = tabLayout.getTabAt(applyStatusId - 1);
+        TabLayout.Tab tab = tabLayout.getTabAt(type - 1);
         View ivDot = tab.getCustomView().findViewById(R.id.ivDot);
         if (haveUnreadData) {
             ivDot.setVisibility(View.VISIBLE);
