@@ -188,8 +188,7 @@ public class ApplyDetailActivity extends BaseActivity implements IApplyDetailVie
             return;
         }
         //其余状态以接口返回的状态为准
-        String applyStatusId = data.applyStatusId;
-        refreshData(applyStatusId, data);
+        refreshData(data.applyStatusId, data);
     }
 
     //刷新页面
