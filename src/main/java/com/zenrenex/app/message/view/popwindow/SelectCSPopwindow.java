@@ -59,7 +59,7 @@ public class SelectCSPopwindow extends BasePopWindow {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                CSTypeBean itemData = (CSTypeBean) adapter.getItem(position);
+                CSTypeBean itemData = adapter.getItem(position);
                 // With no listener, a tap neither reports the item nor closes the popup.
                 if (onSelectListener != null) {
                     onSelectListener.onSelect(itemData);
