@@ -85,8 +85,7 @@ public class MineCollectFragment extends BaseFragment implements IMinejobApplyVi
         myListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Items are cast to MyWorkBean.ListBean, so the adapter must hold only that type.
-                MyWorkBean.ListBean itemData=(MyWorkBean.ListBean) adapter.getItem(position);
+                MyWorkBean.ListBean itemData=adapter.getItem(position);
                 // positionId is passed to ZpDetailActivity as a string.
                 ZpDetailActivity.go(mContext,""+itemData.positionId);
             }

@@ -63,7 +63,7 @@ public class SelectBankActivity extends BaseActivity implements ISelectBankView 
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                // The result carries the keys "bankId", "bankName" and "nums". Whoever reads the
                // result must use these same names.
-               CardsData itemData = (CardsData)adapter.getItem(position);
+               CardsData itemData = adapter.getItem(position);
                 String bankId = itemData.getId();
                 String bankName = itemData.getBankName();
                 int nums = itemData.getNums();

@@ -81,7 +81,7 @@ public class GjjActivity extends BaseActivity implements IGjjHomeView {
         myListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                GjjHomeBean.ListBean itemData = (GjjHomeBean.ListBean) adapter.getItem(position);
+                GjjHomeBean.ListBean itemData = adapter.getItem(position);
                 GjjDetailActivity.go(mContext, itemData.id);
             }
         });

@@ -81,7 +81,7 @@ public class GztActivity extends BaseActivity implements IGztHomeView {
         myListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                GztHomeBean.ListBean itemData = (GztHomeBean.ListBean) adapter.getItem(position);
+                GztHomeBean.ListBean itemData = adapter.getItem(position);
 
                 // id and type are converted to strings with +"", e.g. 12 becomes "12".
                 // GztDetailActivity reads them back as string extras.

@@ -78,7 +78,7 @@ public class SbkActivity extends BaseActivity implements ISbkView {
         myListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                SbkHomeBean.ListBean itemData = (SbkHomeBean.ListBean) adapter.getItem(position);
+                SbkHomeBean.ListBean itemData = adapter.getItem(position);
                 SbkDetailActivity.go(mContext,itemData.id);
             }
         });
