@@ -126,7 +126,6 @@ public class BuyBackAdapter extends BaseSwipeAdapter {
     @Override
     public void fillValues(int position, View convertView) {
         BuyBackViewHolder viewHolder = (BuyBackViewHolder) convertView.getTag();
-        viewHolder = (BuyBackViewHolder) convertView.getTag();
         viewHolder.show((BuyBackInfo) getItem(position), position);
     }
 
@@ -136,7 +135,6 @@ public class BuyBackAdapter extends BaseSwipeAdapter {
      */
     @Override
     protected void onDeleteClick(final int position) {
-        BuyBackInfo info = dataList.get(position);
         deleteMyRecord(position);
     }
 
