@@ -83,7 +83,6 @@ public class ChangePhoneActivity extends BaseActivity implements IValidateCodeVi
      */
     private void getCode() {
         String phone = tvPhone.getText().toString().trim();
-        String code = etCode.getText().toString().trim();
         String type = "4";
         if (TextUtils.isEmpty(phone)) {
             showToast("手机号不能为空");

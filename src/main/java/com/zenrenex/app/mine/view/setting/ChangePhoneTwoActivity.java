@@ -84,7 +84,6 @@ public class ChangePhoneTwoActivity extends BaseActivity implements IValidateCod
      */
     private void getCode() {
         String phone = etPhone.getText().toString().trim();
-        String code = etCode.getText().toString().trim();
         String type = "5";
         if (TextUtils.isEmpty(phone)) {
             showToast("手机号不能为空");
