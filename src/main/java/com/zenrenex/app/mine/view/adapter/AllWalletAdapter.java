@@ -54,9 +54,7 @@ public class AllWalletAdapter extends MyBaseAdapter<MyWalletDetailBean.ListBean>
         void showData(int position) {
             MyWalletDetailBean.ListBean itemData = getItem(position);
             tvTime.setText(DateUtil.simpleFormatUnixTime(itemData.add_time_stamp, "yyyy-MM-dd HH:mm:ss"));
-            // The empty-string prefix makes the argument a String whatever the helper returns, so
-            // setText never takes its resource-id overload.
-            tvNum.setText("" + MathUtil.stringKeep2Decimal(itemData.money));
+            tvNum.setText(MathUtil.stringKeep2Decimal(itemData.money));
             // Types 1 to 4 get a label; any other value leaves tvType as the recycled row had it.
             switch (itemData.transfer_type) {
                 case 1:
