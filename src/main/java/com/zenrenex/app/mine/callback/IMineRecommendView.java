@@ -7,5 +7,5 @@ public interface IMineRecommendView {
      * MineRecommendPresenter forwards the whole page object with no null check, unlike the list
      * callbacks.
      */
-    void onLoadDataListSuccess(RecommendBean list);
+    void onLoadDataListSuccess(RecommendBean data);
 }

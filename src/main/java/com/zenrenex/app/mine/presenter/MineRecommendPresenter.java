@@ -29,11 +29,11 @@ public class MineRecommendPresenter extends BasePresenter {
         mRequestClient.recommendedDetail(page_num, page_size, flag, user_id)
                 .subscribe(new ProgressSubscriber<RecommendBean>(mContext) {
                     @Override
-                    public void onNext(RecommendBean list) {
+                    public void onNext(RecommendBean data) {
                         // The bean is forwarded without a null check. The view must handle a
                         // missing page itself.
                         if (callback != null) {
-                            callback.onLoadDataListSuccess(list);
+                            callback.onLoadDataListSuccess(data);
                         }
                     }
                 });

@@ -41,10 +41,10 @@ public class MybalancePresenter extends BasePresenter {
         mRequestClient.queryUserWallet(userId)
                 .subscribe(new ProgressSubscriber<MybalanceBean>(mContext) {
                     @Override
-                    public void onNext(MybalanceBean o) {
+                    public void onNext(MybalanceBean mybalanceBean) {
                         // A null bean skips the callback, so the balance view is not updated.
-                        if (callback != null && o != null) {
-                            callback.onLoadDataSuccess(o);
+                        if (callback != null && mybalanceBean != null) {
+                            callback.onLoadDataSuccess(mybalanceBean);
                         }
                     }
                 });

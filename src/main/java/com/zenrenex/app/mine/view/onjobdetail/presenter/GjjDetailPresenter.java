@@ -34,9 +34,9 @@ public class GjjDetailPresenter extends BasePresenter {
         mRequestClient.accumulationFundDetails(accumulationFundId)
                 .subscribe(new ProgressSubscriber<GztDetailBean>(mContext) {
                     @Override
-                    public void onNext(GztDetailBean dataList) {
-                        if (callback != null && dataList != null && dataList.list != null && dataList.list.size() > 0) {
-                            callback.onLoadDataListSuccess(dataList);
+                    public void onNext(GztDetailBean data) {
+                        if (callback != null && data != null && data.list != null && data.list.size() > 0) {
+                            callback.onLoadDataListSuccess(data);
                         }
                     }
                 });

@@ -29,11 +29,11 @@ public class GjjHomePresenter extends BasePresenter {
         mRequestClient.accumulationFundList(userId,pageNum,pageSize,beginTime,endTime)
                 .subscribe(new ProgressSubscriber<GjjHomeBean>(mContext) {
                     @Override
-                    public void onNext(GjjHomeBean dataList) {
+                    public void onNext(GjjHomeBean data) {
                         // Empty pages are still passed on; only a null reply or a missing callback
                         // stops delivery.
-                        if (callback != null && dataList != null ) {
-                            callback.onLoadDataListSuccess(dataList);
+                        if (callback != null && data != null ) {
+                            callback.onLoadDataListSuccess(data);
                         }
                     }
                 });

@@ -29,10 +29,10 @@ public class GztHomePresenter extends BasePresenter {
         mRequestClient.selectWagesPageList(pageNum,pageSize,beginTime,endTime,userId)
         .subscribe(new ProgressSubscriber<GztHomeBean>(mContext) {
             @Override
-            public void onNext(GztHomeBean dataList) {
+            public void onNext(GztHomeBean data) {
                 // Only the callback is checked; the reply goes on as received, empty or not.
                 if (callback != null ) {
-                    callback.onLoadDataListSuccess(dataList);
+                    callback.onLoadDataListSuccess(data);
                 }
             }
         });
