@@ -57,11 +57,9 @@ public class VersionInfoActivity extends BaseActivity implements IVersionInfoVie
     }
 
     private void queryAppUpdateVersion(){
-        // Sends the numeric version code, not the display name; appType "1" is passed as it
-        // stands.
+        // Sends the numeric version code, not the display name.
         String versionNum = AppInfoUtils.getVersionCode(mContext)+"";
-        String appType = "1";
-        presenter.queryAppUpdateVersion(versionNum,appType);
+        presenter.queryAppUpdateVersion(versionNum,Constants.CLIENT_ANDROID);
     }
 
     @Override
