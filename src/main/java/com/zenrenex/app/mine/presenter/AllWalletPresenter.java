@@ -29,8 +29,8 @@ public class AllWalletPresenter extends BasePresenter {
     /**
      * All arguments are strings passed straight through, and paging values are not checked here.
      */
-    public void loadDataList(String user_id, String transferType, String mPageNo, String mPageSize) {
-        mRequestClient.queryUserWalletDetails(user_id, transferType, mPageNo, mPageSize)
+    public void loadDataList(String user_id, String transferType, String pageNo, String pageSize) {
+        mRequestClient.queryUserWalletDetails(user_id, transferType, pageNo, pageSize)
                 .subscribe(new ProgressSubscriber<MyWalletDetailBean>(mContext, false) {
                     @Override
                     public void onNext(MyWalletDetailBean myWalletDetailBean) {
