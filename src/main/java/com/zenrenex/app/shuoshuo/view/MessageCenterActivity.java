@@ -97,7 +97,7 @@ public class MessageCenterActivity extends BaseActivity implements IMessageCente
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The tapped message becomes a reply target: its sender becomes commentUser, and
                 // its id becomes the sayReplyId passed to the detail screen.
-                MessageCenterBean itemData = (MessageCenterBean) adapter.getItem(position);
+                MessageCenterBean itemData = adapter.getItem(position);
 
                 CommentBean commentBean = new CommentBean();
                 User commentUser = new User();
