@@ -120,7 +120,7 @@ public class ShuoshuoFragment extends BaseActivity implements IShuoshuoHomeView,
                 intent.putExtra("sayId", "" + itemData.id);
                 intent.putExtra("states", itemData.states);
                 intent.putExtra("position", position);
-                startActivityForResult(intent,1);
+                startActivityForResult(intent, ShuoshuoDetailActivity.REQUEST_CODE);
 
             }
         });
@@ -294,7 +294,7 @@ public class ShuoshuoFragment extends BaseActivity implements IShuoshuoHomeView,
         // 将结果转交给友盟分享SDK
         UMShareAPI.get(mContext).onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1:
+            case ShuoshuoDetailActivity.REQUEST_CODE:
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
                         // 用详情页返回的状态和计数更新列表项
