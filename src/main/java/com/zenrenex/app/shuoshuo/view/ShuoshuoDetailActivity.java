@@ -431,7 +431,7 @@ public class ShuoshuoDetailActivity extends BaseActivity implements IShuoshuoDet
     }
 
     @Override
-    public void onSayCommentsSuccess(String sayId, String replyUserId, String content, CommentBean data, int commentsNum, String sayReplyId) {
+    public void onSayCommentsSuccess(String userId, String replyUserId, String content, CommentBean data, int commentsNum, String sayReplyId) {
         data.content = content;
         data.sayReplyId = sayReplyId;
         commentBeanList.add(data);
