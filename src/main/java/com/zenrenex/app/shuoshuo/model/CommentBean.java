@@ -21,7 +21,7 @@ public class CommentBean  implements Serializable{
     public User commentUser;
     public User replyUser;
 
-    //0:表示评论1:表示回复
+    //1:表示评论2:表示回复
     public int type = 1;
 
 }
