@@ -82,9 +82,6 @@ public class RegisterActivity extends BaseActivity implements IRegisterView {
                 break;
             case R.id.tvLogin:
 
-                String phone = etPhone.getText().toString().trim();
-                String code = etCode.getText().toString().trim();
-
                 doNext();
                 break;
 
@@ -99,7 +96,6 @@ public class RegisterActivity extends BaseActivity implements IRegisterView {
 
     private void getCode() {
         String phone = etPhone.getText().toString().trim();
-        String code = etCode.getText().toString().trim();
         String type = "1";
         if (TextUtils.isEmpty(phone)) {
             showToast("手机号不能为空");
