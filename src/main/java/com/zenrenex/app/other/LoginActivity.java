@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.zenrenex.app.R;
 import com.zenrenex.app.common.base.BaseActivity;
 import com.zenrenex.app.common.constants.AppData;
+import com.zenrenex.app.common.constants.Constants;
 import com.zenrenex.app.common.security.CryptionUtil;
 import com.zenrenex.app.common.utils.NetworkUtils;
 import com.zenrenex.app.common.utils.ShareUtils;
@@ -126,7 +127,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
         } else if (!StringUtils.isPhoneNumber(loginName)) {
             showToast("手机号格式错误");
         } else {
-            presenter.queryAppLogin(loginName, CryptionUtil.des3(password), NetworkUtils.getIpAddress(mContext), "1");
+            presenter.queryAppLogin(loginName, CryptionUtil.des3(password), NetworkUtils.getIpAddress(mContext), Constants.CLIENT_ANDROID);
         }
     }
 
@@ -215,7 +216,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
                     s = "2";
                 }
                 token = uid;
-                presenter.appOtherLogin(uid, name, icoUrl, s, type + "", "1", NetworkUtils.getIpAddress(mContext));
+                presenter.appOtherLogin(uid, name, icoUrl, s, type + "", Constants.CLIENT_ANDROID, NetworkUtils.getIpAddress(mContext));
             }
         });
     }

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.zenrenex.app.R;
 import com.zenrenex.app.common.base.BaseCameraActivity;
+import com.zenrenex.app.common.constants.Constants;
 import com.zenrenex.app.common.filter.EmojiFilter;
 import com.zenrenex.app.common.security.CryptionUtil;
 import com.zenrenex.app.common.upload.ImgUpload;
@@ -118,7 +119,7 @@ public class RegisterTwoActivity extends BaseCameraActivity implements IRegister
             return;
         }
 
-        presenter.userRegister(sex + "", NetworkUtils.getIpAddress(mContext), "1", headUrl, nick,
+        presenter.userRegister(sex + "", NetworkUtils.getIpAddress(mContext), Constants.CLIENT_ANDROID, headUrl, nick,
                 telephone, token, type, CryptionUtil.des3(password));
     }
 
