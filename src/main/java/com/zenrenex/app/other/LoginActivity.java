@@ -209,14 +209,14 @@ public class LoginActivity extends BaseActivity implements ILoginView {
         ShareUtils.toLoginThird(mContext,type, new ShareUtils.LoginCallBack() {
             @Override
             public void onGetData(String uid, String name, String icoUrl, String sex) {
-                String s;
+                String sexCode;
                 if (sex.equals("女")) {
-                    s = "1";
+                    sexCode = "1";
                 } else {
-                    s = "2";
+                    sexCode = "2";
                 }
                 token = uid;
-                presenter.appOtherLogin(uid, name, icoUrl, s, type + "", Constants.CLIENT_ANDROID, NetworkUtils.getIpAddress(mContext));
+                presenter.appOtherLogin(uid, name, icoUrl, sexCode, type + "", Constants.CLIENT_ANDROID, NetworkUtils.getIpAddress(mContext));
             }
         });
     }
