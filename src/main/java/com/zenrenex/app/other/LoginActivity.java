@@ -106,10 +106,10 @@ public class LoginActivity extends BaseActivity implements ILoginView {
                 break;
             case R.id.tvRegister:
                 if (isOther) {
-                    Intent intent1 = new Intent(this, RegisterActivity.class);
-                    intent1.putExtra("token", token);
-                    intent1.putExtra("type", "" + type);
-                    startActivity(intent1);
+                    Intent registerIntent = new Intent(this, RegisterActivity.class);
+                    registerIntent.putExtra("token", token);
+                    registerIntent.putExtra("type", "" + type);
+                    startActivity(registerIntent);
                 } else {
                     RegisterActivity.go(mContext);
                 }
