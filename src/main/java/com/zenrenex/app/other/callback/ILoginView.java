@@ -1,7 +1,7 @@
 package com.zenrenex.app.other.callback;
 
 /**
- * LoginPresenter calls exactly one of these per reply. goBind is called when a third-party login
+ * LoginPresenter calls at most one of these per reply. goBind is called when a third-party login
  * returns no user.
  */
 public interface ILoginView {
