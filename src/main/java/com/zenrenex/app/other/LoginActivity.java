@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.zenrenex.app.R;
 import com.zenrenex.app.common.base.BaseActivity;
 import com.zenrenex.app.common.constants.AppData;
+import com.zenrenex.app.common.constants.Constants;
 import com.zenrenex.app.common.security.CryptionUtil;
 import com.zenrenex.app.common.utils.NetworkUtils;
 import com.zenrenex.app.common.utils.ShareUtils;
@@ -105,10 +106,10 @@ public class LoginActivity extends BaseActivity implements ILoginView {
                 break;
             case R.id.tvRegister:
                 if (isOther) {
-                    Intent intent1 = new Intent(this, RegisterActivity.class);
-                    intent1.putExtra("token", token);
-                    intent1.putExtra("type", "" + type);
-                    startActivity(intent1);
+                    Intent registerIntent = new Intent(this, RegisterActivity.class);
+                    registerIntent.putExtra("token", token);
+                    registerIntent.putExtra("type", "" + type);
+                    startActivity(registerIntent);
                 } else {
                     RegisterActivity.go(mContext);
                 }
@@ -126,7 +127,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
         } else if (!StringUtils.isPhoneNumber(loginName)) {
             showToast("手机号格式错误");
         } else {
-            presenter.queryAppLogin(loginName, CryptionUtil.des3(password), NetworkUtils.getIpAddress(mContext), "1");
+            presenter.queryAppLogin(loginName, CryptionUtil.des3(password), NetworkUtils.getIpAddress(mContext), Constants.CLIENT_ANDROID);
         }
     }
 
@@ -208,14 +209,14 @@ public class LoginActivity extends BaseActivity implements ILoginView {
         ShareUtils.toLoginThird(mContext,type, new ShareUtils.LoginCallBack() {
             @Override
             public void onGetData(String uid, String name, String icoUrl, String sex) {
-                String s;
+                String sexCode;
                 if (sex.equals("女")) {
-                    s = "1";
+                    sexCode = "1";
                 } else {
-                    s = "2";
+                    sexCode = "2";
                 }
                 token = uid;
-                presenter.appOtherLogin(uid, name, icoUrl, s, type + "", "1", NetworkUtils.getIpAddress(mContext));
+                presenter.appOtherLogin(uid, name, icoUrl, sexCode, type + "", Constants.CLIENT_ANDROID, NetworkUtils.getIpAddress(mContext));
             }
         });
     }
