@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.zenrenex.app.R;
 import com.zenrenex.app.common.base.BaseCameraActivity;
 import com.zenrenex.app.common.constants.AppData;
+import com.zenrenex.app.common.constants.Constants;
 import com.zenrenex.app.common.model.User;
 import com.zenrenex.app.common.popup.ChooseAreaPopWindow;
 import com.zenrenex.app.common.popup.DatePickerWindow;
@@ -130,7 +131,7 @@ public class ProfileEditActivity extends BaseCameraActivity implements IProfileE
         presenter=new ProfileEditPresenter(mContext,this);
         // The result arrives in onQueryPersonalInfoSuccess, which fills both the fields and the
         // views.
-        presenter.queryPersonalInfo(getLoginUserId(),"1");
+        presenter.queryPersonalInfo(getLoginUserId(), Constants.CLIENT_ANDROID);
         queryTypePresenter=new QueryTypePresenter(mContext,this);
     }
 
